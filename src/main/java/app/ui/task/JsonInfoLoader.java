@@ -1,0 +1,56 @@
+package app.ui.task;
+
+import android.app.Activity;
+
+import com.sdk.tysdk.bean.OnetError;
+import com.sdk.tysdk.interfaces.NewNetCallBack;
+import com.sdk.tysdk.utils.AppUtils;
+import com.sdk.tysdk.utils.LG;
+
+import app.account.ApiRequests;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class JsonInfoLoader implements Runnable {
+
+      private  JSONObject json;
+      private Activity activity;
+
+     public JsonInfoLoader(Activity activity, JSONObject json) {
+
+        this.json = json;
+        this.activity=activity;
+    }
+
+
+
+    @Override
+    public void run() {
+        try {
+            ApiRequests.fetchAccountInfo(json, new NewNetCallBack() {
+                @Override
+                public void onSuccess(Object response) {
+                    String body = (String) response;
+                   handleResponse(body);
+
+                }
+
+                public  void handleResponse(String body){
+
+
+                }
+
+                @Override
+                public void onFail(OnetError error) {
+
+                }
+            });
+        } catch (JSONException e) {
+            e.printStackTrace();
+            AppUtils.show(activity, e.toString());
+            LG.e("Infoload json",json.toString());
+            LG.e("Infoload",e.toString());
+        }
+    }
+}

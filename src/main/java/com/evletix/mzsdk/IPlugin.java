@@ -1,0 +1,5 @@
+package com.evletix.mzsdk;
+
+public interface IPlugin {
+	  public boolean isSupportMethod(String s);
+}

@@ -1,0 +1,446 @@
+package com.sdk.tysdk.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+import android.widget.Toast;
+
+import com.sdk.tysdk.TYEvent.TYEvent;
+import com.sdk.tysdk.bean.ErrorMsg;
+import com.sdk.tysdk.bean.JSCallBackBean;
+import com.sdk.tysdk.bean.TYPayParam;
+import com.sdk.tysdk.event.AutoLoginEvent;
+import com.sdk.tysdk.event.CallPhoneEvent;
+import com.sdk.tysdk.event.DialogEvent;
+import com.sdk.tysdk.event.ExitEvent;
+import com.sdk.tysdk.event.FinishSDkEvent;
+import com.sdk.tysdk.event.ForgetPassEvent;
+import com.sdk.tysdk.event.GiftEvent;
+import com.sdk.tysdk.event.NewMessageDialogEvent;
+import com.sdk.tysdk.event.NewWebEvent;
+import com.sdk.tysdk.event.OpenAppEvent;
+import com.sdk.tysdk.event.OpenImagsEvent;
+import com.sdk.tysdk.event.OpenNewApp;
+import com.sdk.tysdk.event.OpenWebView;
+import com.sdk.tysdk.event.QQEvent;
+import com.sdk.tysdk.event.QQGroupEvent;
+import com.sdk.tysdk.event.ReturnMainEvent;
+import com.sdk.tysdk.event.SchemeOpenAppEvent;
+import com.sdk.tysdk.event.SwitchUserEvent;
+import com.sdk.tysdk.event.ToTybEvent;
+import com.sdk.tysdk.event.VerEvent;
+import com.sdk.tysdk.event.WFTPayEvent;
+import com.sdk.tysdk.event.WebViewFuncEvent;
+import com.sdk.tysdk.interfaces.NetCallBack;
+import com.sdk.tysdk.interfaces.OnJSCallBack;
+import com.sdk.tysdk.interfaces.OnLoad;
+import com.sdk.tysdk.interfaces.PayPassCallBack;
+import com.sdk.tysdk.utils.AppUtils;
+import com.sdk.tysdk.utils.Dialogs;
+import com.sdk.tysdk.utils.LG;
+import com.sdk.tysdk.utils.PayResult;
+import com.sdk.tysdk.utils.des.Base64;
+import com.switfpass.pay.MainApplication;
+import com.switfpass.pay.activity.PayPlugin;
+import com.switfpass.pay.bean.RequestMsg;
+
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 提供给WebView中网页调用的JS接口.
+ */
+public final class TYWebViewJS {
+    private static final String TAG = TYWebViewJS.class.getSimpleName();
+    private WebView webView;
+    private Activity ctx;
+    private OnJSCallBack onJSCallBack;
+    private TYPayParam tyPayParam;
+
+    public TYWebViewJS(WebView webView, Activity ctx) {
+        this.webView = webView;
+        this.ctx = ctx;
+    }
+
+    public TYWebViewJS(WebView webView, Activity ctx, OnJSCallBack onJSCallBack) {
+        this.webView = webView;
+        this.ctx = ctx;
+        this.onJSCallBack = onJSCallBack;
+    }
+
+    public TYWebViewJS(WebView webView, Activity ctx, TYPayParam tyPayParam, OnJSCallBack onJSCallBack) {
+        this.webView = webView;
+        this.ctx = ctx;
+        this.onJSCallBack = onJSCallBack;
+        this.tyPayParam = tyPayParam;
+    }
+
+
+    private TYWebViewJS() {
+    }
+
+    public boolean tag = false;
+
+    @JavascriptInterface
+    public void changeActivity(String action, String params, final String func) {
+        if (tag) {
+            return;
+        }
+        LG.d(TAG, "actionchangeActivity = [" + action + "], params = [" + params + "], func = [" + func + "]");
+        if (TextUtils.isEmpty(action)) {
+            Log.e(TAG, "action is null ");
+            return;
+        }
+        try {
+            switch (action) {
+                case "dailog":
+                    JSONObject o = new JSONObject(params);
+                    String dStr1 = o.getString("param1");
+                    String dStr2 = o.getString("param2");
+                    String dStr3 = o.getString("param3");
+                    boolean isBiger = o.getInt("param4") == 1;
+                    TYEvent.getDefault().post(new DialogEvent(isBiger, dStr1, dStr2, dStr3));
+                    break;
+                case "messagedilog":
+                    JSONObject js = new JSONObject(params);
+                    String mStr1 = js.getString("param1");
+                    String mStr2 = js.getString("param2");
+                    String mStr3 = js.getString("param3");
+                    TYEvent.getDefault().post(new NewMessageDialogEvent(mStr1,mStr2,mStr3));
+                    break;
+                case "gamefinished":
+                    TYEvent.getDefault().post(new ExitEvent());
+                    break;
+                case "gotoindex":
+                    //返回首页
+                    TYEvent.getDefault().post(new ReturnMainEvent());
+                    break;
+                case "showpicture":
+                    JSONObject oo = new JSONObject(params);
+                    int urlIndex = oo.getInt("param1");
+                    String imgStr2 = oo.getString("param2");
+                    TYEvent.getDefault().post(new OpenImagsEvent(imgStr2, urlIndex));
+                    break;
+                case "viewhref":
+                    JSONObject oi = new JSONObject(params);
+                    String href = oi.getString("param2");
+                    String title = "";
+                    if (params.contains("param1")) {
+                        title = oi.getString("param1");
+                    }
+                    TYEvent.getDefault().post(new NewWebEvent(href, title));
+                    break;
+                case "newviewhref":
+                    String url = new JSONObject(params).getString("param1");
+                    TYEvent.getDefault().post(new OpenWebView(url));
+                    break;
+                case "paytyb":
+                    TYEvent.getDefault().post(new ToTybEvent());
+                    break;
+                case "closewebview":
+                    TYEvent.getDefault().post(new FinishSDkEvent());
+                    callBack(new JSCallBackBean());
+                    break;
+                case "startqq":
+                    String qq = new JSONObject(params).getString("param1");
+                    TYEvent.getDefault().post(new QQEvent(qq));
+                    break;
+                case "startqqgroup":
+                    String qqGroup = new JSONObject(params).getString("param1");
+                    TYEvent.getDefault().post(new QQGroupEvent(qqGroup));
+                    break;
+                case "inputpaypassword":
+                    JSONObject obj = new JSONObject(params);
+                    String tt = obj.getString("param1");
+                    Dialogs.showTYPayPassDialog(ctx, tt, new PayPassCallBack() {
+                        @Override
+                        public void pay(String pass) {
+                            AppUtils.loadFunc(webView, func, pass);
+                        }
+
+                        @Override
+                        public void forget() {
+                            TYEvent.getDefault().post(new ForgetPassEvent());
+                        }
+                    });
+                    break;
+                case "inputtext":
+                    JSONObject object = new JSONObject(params);//这个json代表输入框参数
+                    int iType = object.getInt("param1");
+                    String title1 = object.getString("param2");
+                    String msg1 = object.getString("param3");
+                    String shouji = object.getString("param4");
+                    String hints = object.getString("param3");
+                    inputText(webView, func, iType, msg1, title1, shouji, hints);
+                    break;
+                case "checkdailog":
+                    JSONObject checkobj = new JSONObject(params);
+                    //弹窗按钮点击后,把按钮的tag回传给前端
+                    String checktitle = checkobj.getString("param1");
+                    String checktx1 = checkobj.getString("param2");
+                    String checktx2 = checkobj.getString("param3");
+                    alertSwitch(webView, func, checktitle, checktx1, checktx2);
+                    break;
+                case "uploadfile":
+                    int startUpload = new JSONObject(params).getInt("param1");
+                    if (ctx instanceof TYActivity) {
+                        TYActivity x5 = (TYActivity) ctx;
+                        x5.showSeletePhotoDialog(x5, startUpload, new OnLoad() {
+                            @Override
+                            public void onLoaded(List<String> imgRawDatas, boolean compressImgSuccess) {
+                                String str = null;
+                                JSONArray array = new JSONArray();
+                                for (String imgRawData : imgRawDatas) {
+                                    array.put(imgRawData);
+                                }
+                                str = array.toString();
+                                AppUtils.loadFunc(webView, func, str);
+                            }
+                        });
+                    }
+                    break;
+                case "calltelphone":
+                    String phone=new JSONObject(params).getString("param1");
+                    TYEvent.getDefault().post(new CallPhoneEvent(phone));
+                    break;
+                case "alipay_pay":
+                    JSONObject payjson = new JSONObject(params);
+                    String orderId = payjson.getString("param1");
+                    String money = payjson.getString("param2");
+                    String productName = payjson.getString("param3");
+                    web2AliPay(orderId, money, func);
+                    break;
+                case "showbotton":
+                    JSONObject buttonObj = new JSONObject(params);
+                    if (buttonObj.getInt("param1") == 1) {
+                        String buttonText = buttonObj.getString("param2");
+                        String buttonFunc = buttonObj.getString("param3");
+                        WebViewFuncEvent webViewFuncEvent1 = new WebViewFuncEvent(true, buttonText, buttonFunc, func);
+                        callBack(new JSCallBackBean(webViewFuncEvent1));
+                        TYEvent.getDefault().post(webViewFuncEvent1);
+                    } else {
+                        WebViewFuncEvent webViewFuncEvent2 = new WebViewFuncEvent(false);
+                        callBack(new JSCallBackBean(webViewFuncEvent2));
+                        TYEvent.getDefault().post(webViewFuncEvent2);
+                    }
+                    break;
+                case "isautologin"://传入param1为 1,表示自动登录
+                    int login = new JSONObject(params).getInt("param1");
+                    TYEvent.getDefault().post(new AutoLoginEvent(login == 1));
+                    break;
+                case "hastyyapp": //返回是否安装 0 代表 没有安装 1代表已经安装
+                    if (webView.getContext() != null) {
+                        boolean tyapp = AppUtils.TYAPP(webView.getContext());
+                        AppUtils.loadFunc(webView, func, (tyapp ? 1 : 0) + "");
+                    }
+                    break;
+                case "webtoappordownload": //先判断是否安装,安装了就打开param1,没有安装就走下载地址
+                    String url1 = new JSONObject(params).getString("param1");
+                    if (AppUtils.TYAPP(webView.getContext())) {//直接打开param1
+                        TYEvent.getDefault().post(new OpenWebView(url1));
+                    } else {
+                        //判断是否是空
+                        if (TYAppService.sNewInitSdkBean != null && !TextUtils.isEmpty(TYAppService.sNewInitSdkBean.tyyappdownloadurl)) {
+                            TYEvent.getDefault().post(new OpenWebView(TYAppService.sNewInitSdkBean.tyyappdownloadurl));
+                        }
+                    }
+                    break;
+                case "starttyyapp":
+                    JSONObject obj1 = new JSONObject(params);
+                    int param1 = obj1.getInt("param1");
+                    String param2 = obj1.getString("param2");
+                    TYEvent.getDefault().post(new OpenAppEvent(param1, param2));
+                    break;
+                case "versionupdate"://	传入param1, 前端版本号
+                    String param11 = new JSONObject(params).getString("param1");
+                    TYEvent.getDefault().post(new VerEvent(param11));
+                    break;
+                case "swichuser":
+                    TYEvent.getDefault().post(new SwitchUserEvent());
+                    break;
+                case "openappbyscheme":
+                    JSONObject scheme = new JSONObject(params);
+                    String qstr1 = scheme.getString("param1");
+                    String qstr2 = scheme.getString("param2");
+                    TYEvent.getDefault().post(new SchemeOpenAppEvent(qstr1, qstr2));
+                    break;
+                case "spay_pay":
+                    JSONObject payobj = new JSONObject(params);
+                    String payKey = payobj.getString("param1");
+                    String payMoney = payobj.getString("param2");
+                    String strOutTradeNo = payobj.getString("param3");
+
+                    String[] payarray1 = payKey.split("&token_id=");
+                    if (payarray1.length < 2) {
+                        return;
+                    }
+                    String tokenId = payarray1[1];
+                    if (TextUtils.isEmpty(tokenId)) {
+                        return;
+                    }
+                    String[] payarray2 = tokenId.split("&");
+                    if (payarray2.length < 1) {
+                        return;
+                    }
+                    tokenId = payarray2[0];
+                    if (TextUtils.isEmpty(tokenId)) {
+                        return;
+                    }
+                    final double payMoneyDouble;
+                    try {
+                        payMoneyDouble = Double.parseDouble(payMoney);
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                        return;
+                    }
+                    RequestMsg reqMsg = new RequestMsg();
+                    reqMsg.setMoney(Double.valueOf(payMoney));//设置支付金额，单位元
+                    reqMsg.setTokenId(tokenId);//设置令牌，必填
+                    reqMsg.setOutTradeNo(strOutTradeNo);
+                    reqMsg.setTradeType(MainApplication.PAY_WX_WAP);
+                    PayPlugin.unifiedH5Pay(ctx, reqMsg);
+                    TYEvent.getDefault().post(new WFTPayEvent(payMoneyDouble, func));
+                    break;
+                case "closered":
+                    TYAppService.hasnewnotice = new JSONObject(params).getInt("param1") == 1;
+                    break;
+                case "toast":
+                    String toastToxt = new JSONObject(params).getString("param1");
+                    AppUtils.show(ctx, toastToxt);
+                    break;
+                case "giftdailog":
+                    JSONObject gift = new JSONObject(params);
+                    String s1 = gift.getString("param1");
+                    String s2 = gift.getString("param2");
+                    String s3 = gift.getString("param3");
+                    String s4 = gift.getString("param4");
+                    TYEvent.getDefault().post(new GiftEvent(s1,s2,s3,s4));
+                    break;
+                case "opennewapp":
+                    JSONObject opennewapp = new JSONObject(params);
+                    String oS1 = opennewapp.getString("param1");
+                    String oS2 = opennewapp.getString("param2");
+                    String oS3 = opennewapp.getString("param3");
+                    TYEvent.getDefault().post(new OpenNewApp(oS1, oS2,oS3));
+                default:
+                    break;
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            Log.e("JSONException", e.toString());
+        }
+
+
+    }
+
+    private void callBack(JSCallBackBean jsCallBackBean) {
+        if (onJSCallBack != null) {
+            onJSCallBack.onCallBack(jsCallBackBean);
+        }
+    }
+
+    //弹窗按钮点击后,把按钮的tag回传给js方法
+    private void alertSwitch(final WebView webView, final String func, String title, String txt1, String txt2) {
+        if (webView != null) {
+            Dialogs.showStatus(webView.getContext(), title, txt1, txt2,
+                    new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            String tag = (String) v.getTag();
+                            AppUtils.loadFunc(webView, func, tag);
+                        }
+                    });
+        }
+    }
+
+    private void inputText(final WebView webView, final String func, int type, String hint, String title, String shoujihao, final String hints) {
+        if (webView != null) {
+            final Context context = webView.getContext();
+            Dialogs.showInputLyaout(context, hint, title, type, shoujihao, new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    String tag = (String) v.getTag();
+                    if(TextUtils.isEmpty(tag)){
+                        Toast.makeText(context, "不能为空", Toast.LENGTH_LONG).show();
+                    }else {
+                        AppUtils.loadFunc(webView, func, tag, hints);
+                    }
+                }
+            });
+        }
+    }
+
+    private void web2AliPay(String data, String money, final String func) {
+
+
+        final double veMoney = Double.parseDouble(money);
+
+
+        final Handler mHandler = new Handler() {
+            public void handleMessage(Message msg) {
+                switch (msg.what) {
+                    case 1000: {
+                        PayResult payResult = new PayResult((String) msg.obj);
+                        // 支付宝返回此次支付结果及加签，建议对支付宝签名信息拿签约时支付宝提供的公钥做验签
+                        payResult.getResult();
+
+                        String resultInfo = payResult.getResultStatus();
+                        // 判断resultStatus 为9000则代表支付成功
+                        if (TextUtils.equals(resultInfo, "9000")) {
+                            // 该笔订单是否真实支付成功，需要依赖服务端的异步通知。
+                            AppUtils.onPayReqSuc(ctx, "支付成功", veMoney);
+                            AppUtils.loadFunc(webView, func, "支付成功");
+                        } else {
+                            if (TextUtils.equals(resultInfo, "8000")) {
+                                AppUtils.loadFunc(webView, func, "支付结果确认中");
+                                AppUtils.onPayReqFail(ctx, "支付结果确认中", veMoney);
+                            } else {
+                                // 其他值就可以判断为支付失败，包括用户主动取消支付，或者系统返回的错误
+                                AppUtils.loadFunc(webView, func, "支付失败");
+                                AppUtils.onPayReqFail(ctx, "支付失败", veMoney);
+                            }
+                        }
+                        break;
+                    }
+                    default:
+                        AppUtils.loadFunc(webView, func, "支付取消或者支付过程供遇到的问题,中断了支付");
+                        AppUtils.onPayReqFail(ctx, "支付取消或者支付过程供遇到的问题,中断了支付", veMoney);
+                        break;
+                }
+            }
+        };
+        byte[] decode = Base64.decode(data);
+        String s = new String(decode);
+        String jsoncdata = s.replace("&amp;", "&");
+        if (!TextUtils.isEmpty(jsoncdata)) {
+            AppUtils.toAlipay(ctx, jsoncdata, mHandler, new NetCallBack() {
+                @Override
+                public <T> void onInitSuccess(T gameSDKBean) {
+
+                }
+
+                @Override
+                public <T> void onInitFail(T errorMsg) {
+                    if (errorMsg != null) {
+                        String msg = ((ErrorMsg) errorMsg).msg;
+                        AppUtils.loadFunc(webView, func, msg);
+                        AppUtils.onPayReqFail(ctx, msg, veMoney);
+                    } else {
+                        AppUtils.loadFunc(webView, func, "");
+                        AppUtils.onPayReqFail(ctx, null, veMoney);
+                    }
+                }
+            });
+        }
+
+    }
+}

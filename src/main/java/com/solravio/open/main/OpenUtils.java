@@ -1,0 +1,4 @@
+package com.solravio.open.main;
+
+public class OpenUtils {
+}

@@ -1,0 +1,17 @@
+package com.solravio.sdk.app.login;
+
+import android.content.DialogInterface;
+
+class AutoLoginShowListener implements android.content.DialogInterface.OnShowListener {
+		
+	final AutoLoginDialog dialog;
+
+	AutoLoginShowListener(AutoLoginDialog loginScreenDialog) {
+		dialog = loginScreenDialog;
+	}
+
+	@Override
+	public void onShow(DialogInterface dialoginterface) {
+		dialog.slideIn(dialog.contentLayout, dialog.context);
+	}
+}

@@ -1,0 +1,27 @@
+package com.solravio.sdk.core;
+
+import android.os.Bundle;
+
+import com.solravio.sdk.framework.interfaces.SdkResultCallback;
+import com.solravio.sdk.main.app.exit.ExitDialog;
+
+class ExitDialogCallback implements ExitDialog.ExitCallBack {
+    final ExitRunnable parent;
+    private final SdkResultCallback callback;
+    private final String text;
+
+    ExitDialogCallback(ExitRunnable parent, SdkResultCallback callback, String text) {
+        this.parent = parent;
+        this.callback = callback;
+        this.text = text;
+    }
+
+    public void close() {
+        this.callback.onCancel(this.text);
+    }
+
+    public void exit() {
+        Bundle bundle = new Bundle();
+        this.callback.onSuccess(bundle);
+    }
+}

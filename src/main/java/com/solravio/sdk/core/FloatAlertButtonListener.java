@@ -1,0 +1,24 @@
+package com.solravio.sdk.core;
+
+import android.content.Context;
+
+import com.solravio.sdk.framework.view.common.AlertDialogBuilder;
+import com.solravio.sdk.framework.view.common.BaseAlertDialog;
+
+class FloatAlertButtonListener implements BaseAlertDialog.ButtonClickListener {
+    final SdkManager manager;
+    private final Context context;
+    private final AlertDialogBuilder dialog;
+
+    FloatAlertButtonListener(SdkManager manager, Context context, AlertDialogBuilder dialog) {
+        this.manager = manager;
+        this.context = context;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onBtnClick() {
+        this.manager.showFloat(this.context);
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,29 @@
+package com.solravio.sdk.main.app;
+
+import android.os.Bundle;
+import android.widget.Toast;
+
+import com.solravio.sdk.framework.interfaces.SdkResultCallback;
+
+class ExitResultCallback2 implements SdkResultCallback {
+    final MayaDemoActivity activity;
+
+    ExitResultCallback2(MayaDemoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCancel(String msg) {
+        Toast.makeText(this.activity, "Cancel:" + msg, 0).show();
+    }
+
+    @Override
+    public void onFail(String msg) {
+        Toast.makeText(this.activity, "Fail:" + msg, 0).show();
+    }
+
+    @Override
+    public void onSuccess(Bundle msg) {
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,29 @@
+package com.solravio.sdk.main.app;
+
+import android.os.Bundle;
+import android.widget.Toast;
+
+import com.solravio.sdk.framework.interfaces.SdkResultCallback;
+
+class LoginResultCallback2 implements SdkResultCallback {
+    final LoginRunnable runnable;
+
+    LoginResultCallback2(LoginRunnable runnable) {
+        this.runnable = runnable;
+    }
+
+    @Override
+    public void onCancel(String msg) {
+        Toast.makeText(this.runnable.clickListener.activity, "cancel:" + msg, 0).show();
+    }
+
+    @Override
+    public void onFail(String msg) {
+        Toast.makeText(this.runnable.clickListener.activity, "fail:" + msg, 0).show();
+    }
+
+    @Override
+    public void onSuccess(Bundle msg) {
+        Toast.makeText(this.runnable.clickListener.activity, "登录或者注册成功\n uid: " + msg.getString("uid") + "\n uname: " + msg.getString("uname") + "\n vname: " + msg.getString("vname") + "\n token: " + msg.getString("token"), 0).show();
+    }
+}

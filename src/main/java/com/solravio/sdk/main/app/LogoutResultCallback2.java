@@ -1,0 +1,29 @@
+package com.solravio.sdk.main.app;
+
+import android.os.Bundle;
+import android.widget.Toast;
+
+import com.solravio.sdk.framework.interfaces.SdkResultCallback;
+
+class LogoutResultCallback2 implements SdkResultCallback {
+    final MayaDemoActivity activity;
+
+    LogoutResultCallback2(MayaDemoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCancel(String msg) {
+    }
+
+    @Override
+    public void onFail(String msg) {
+        Toast.makeText(this.activity, "注销失败，无需操作", 0).show();
+    }
+
+    @Override
+    public void onSuccess(Bundle msg) {
+        Toast.makeText(this.activity, "注销成功，请重新发起登录操作.", 0).show();
+        this.activity.sdk.userSwitch(this.activity, new SwitchLogoutResultCallback(this));
+    }
+}

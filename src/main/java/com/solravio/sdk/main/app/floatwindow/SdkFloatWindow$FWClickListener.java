@@ -1,0 +1,5 @@
+package com.solravio.sdk.main.app.floatwindow;
+
+public interface SdkFloatWindow$FWClickListener {
+	public void onItemClick();
+}

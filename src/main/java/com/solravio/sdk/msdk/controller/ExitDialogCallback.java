@@ -1,0 +1,23 @@
+package com.solravio.sdk.msdk.controller;
+
+import com.solravio.sdk.framework.interfaces.ResultCallback;
+
+/**
+ * 退出对话框回调（新SDK路径）
+ * <p>
+ */
+class ExitDialogCallback implements ResultCallback {
+    final MsdkController outer;
+
+    ExitDialogCallback(MsdkController outer) {
+        this.outer = outer;
+    }
+
+    public void onFail(String error) {
+        outer.gameCallback.onExitGameFail();
+    }
+
+    public void onSuccess() {
+        outer.gameCallback.onExitGameSuccess();
+    }
+}

@@ -1,0 +1,28 @@
+package com.solravio.sdk.msdk.controller;
+
+import android.content.Context;
+
+import com.solravio.sdk.framework.interfaces.ResultCallback;
+
+/** ExitGameCallback — on success, exits through the platform and notifies the game */
+class ExitGameCallback implements ResultCallback {
+
+    final MsdkController outer;
+    private final Context context;
+
+    ExitGameCallback(MsdkController controller, Context context) {
+        this.outer = controller;
+        this.context = context;
+    }
+
+    @Override
+    public void onSuccess() {
+        outer.platform.mExitGame(context);
+        outer.gameCallback.onExitGameSuccess();
+    }
+
+    @Override
+    public void onFail(String code) {
+        // Do nothing on fail
+    }
+}

@@ -1,0 +1,26 @@
+package com.solravio.sdk.msdk.controller;
+
+import com.solravio.sdk.framework.http.HttpCallBack;
+
+/** GameHttpCallback — on failure reports the error, on success hands the response on */
+class GameHttpCallback implements HttpCallBack {
+
+    final MsdkManager outer;
+    private final boolean flag;
+
+    GameHttpCallback(MsdkManager manager, boolean flag) {
+        this.outer = manager;
+        this.flag = flag;
+    }
+
+    @Override
+    public void onFail(int code, String msg) {
+        outer.handleInitError(msg);
+        outer.showToast(msg);
+    }
+
+    @Override
+    public void onSuccess(String result) {
+        outer.gameHttp.handleResponse(result, new AppActiveCheckCallback(this, flag));
+    }
+}

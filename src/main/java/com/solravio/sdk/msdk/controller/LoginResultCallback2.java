@@ -1,0 +1,30 @@
+package com.solravio.sdk.msdk.controller;
+
+import android.os.Bundle;
+
+import com.solravio.sdk.framework.interfaces.SdkResultCallback;
+
+/** SdkResultCallback for login */
+class LoginResultCallback2 implements SdkResultCallback {
+
+    final MsdkController outer;
+
+    LoginResultCallback2(MsdkController controller) {
+        this.outer = controller;
+    }
+
+    @Override
+    public void onSuccess(Bundle loginData) {
+        outer.handleLoginResult(loginData, new LoginSdkCallback(this));
+    }
+
+    @Override
+    public void onFail(String msg) {
+        outer.gameCallback.onLoginFail(msg);
+    }
+
+    @Override
+    public void onCancel(String msg) {
+        outer.gameCallback.onLoginFail("login_cancel");
+    }
+}

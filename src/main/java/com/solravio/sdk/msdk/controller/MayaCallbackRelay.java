@@ -1,0 +1,99 @@
+package com.solravio.sdk.msdk.controller;
+
+import android.os.Bundle;
+
+import com.solravio.sdk.m.MayaMsdkCallback;
+
+/**
+ * MayaCallbackRelay — forwards platform callbacks to the given MayaMsdkCallback.
+ *
+ * Behavior:
+ * - Exit game success: reports "exitGame" with the stored role data, if any
+ * - Logout success: sets userSwitched=true
+ * - While userSwitched is set, user switch results are reported as login results
+ *   (a switch success clears the flag)
+ */
+class MayaCallbackRelay implements MayaMsdkCallback {
+
+    final MsdkController outer;
+    private final MayaMsdkCallback callback;
+
+    MayaCallbackRelay(MsdkController controller, MayaMsdkCallback callback) {
+        this.outer = controller;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onExitGameFail() {
+        callback.onExitGameFail();
+    }
+
+    @Override
+    public void onExitGameSuccess() {
+        // Report the exit with the stored role data first
+        if (outer.roleInfo != null) {
+            outer.postJson("exitGame", outer.roleInfo);
+        }
+        callback.onExitGameSuccess();
+    }
+
+    @Override
+    public void onInitFail(String code) {
+        callback.onInitFail(code);
+    }
+
+    @Override
+    public void onInitSuccess() {
+        callback.onInitSuccess();
+    }
+
+    @Override
+    public void onLoginFail(String code) {
+        callback.onLoginFail(code);
+    }
+
+    @Override
+    public void onLoginSuccess(Bundle data) {
+        callback.onLoginSuccess(data);
+    }
+
+    @Override
+    public void onLogoutFail(String code) {
+        callback.onLogoutFail(code);
+    }
+
+    @Override
+    public void onLogoutSuccess() {
+        outer.userSwitched = true;
+        callback.onLogoutSuccess();
+    }
+
+    @Override
+    public void onPayFail(String code) {
+        callback.onPayFail(code);
+    }
+
+    @Override
+    public void onPaySuccess(Bundle data) {
+        callback.onPaySuccess(data);
+    }
+
+    @Override
+    public void onUserSwitchFail(String code) {
+        if (outer.userSwitched) {
+            callback.onLoginFail(code);
+        } else {
+            callback.onUserSwitchFail(code);
+        }
+    }
+
+    @Override
+    public void onUserSwitchSuccess(Bundle data) {
+        if (outer.userSwitched) {
+            outer.userSwitched = false;
+            callback.onLoginSuccess(data);
+        } else {
+            callback.onUserSwitchSuccess(data);
+        }
+    }
+}

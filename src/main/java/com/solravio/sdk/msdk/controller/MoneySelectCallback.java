@@ -1,0 +1,33 @@
+package com.solravio.sdk.msdk.controller;
+
+import android.content.Context;
+
+import com.solravio.sdk.m.views.MoneySelectDialog;
+
+import java.util.HashMap;
+
+/** MoneySelectCallback — user selects amount */
+class MoneySelectCallback implements MoneySelectDialog.MoneyCallback {
+
+    final MsdkController outer;
+    private final HashMap params;
+    private final Context context;
+
+    MoneySelectCallback(MsdkController controller, HashMap params, Context context) {
+        this.outer = controller;
+        this.params = params;
+        this.context = context;
+    }
+
+    @Override
+    public void onConfirm(String money) {
+        params.remove("money");
+        params.put("money", money);
+        outer.userPay(context, params);
+    }
+
+    @Override
+    public void onCancel() {
+        outer.gameCallback.onPayFail("pay_cancel");
+    }
+}

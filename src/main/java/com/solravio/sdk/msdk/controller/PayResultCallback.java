@@ -1,0 +1,30 @@
+package com.solravio.sdk.msdk.controller;
+
+import android.os.Bundle;
+
+import com.solravio.sdk.framework.interfaces.SdkResultCallback;
+
+/** SdkResultCallback for the pay dialog result */
+class PayResultCallback implements SdkResultCallback {
+
+    final PayChannelCallback outer;
+
+    PayResultCallback(PayChannelCallback payCb) {
+        this.outer = payCb;
+    }
+
+    @Override
+    public void onSuccess(Bundle bundle) {
+        outer.outer.outer.outer.gameCallback.onPaySuccess(bundle);
+    }
+
+    @Override
+    public void onFail(String msg) {
+        outer.outer.outer.outer.gameCallback.onPayFail(msg);
+    }
+
+    @Override
+    public void onCancel(String msg) {
+        outer.outer.outer.outer.gameCallback.onPayFail("pay_cancel");
+    }
+}

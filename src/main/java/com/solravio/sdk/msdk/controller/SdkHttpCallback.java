@@ -1,0 +1,23 @@
+package com.solravio.sdk.msdk.controller;
+
+import com.solravio.sdk.framework.http.HttpCallBack;
+
+/** SdkHttpCallback — logs the HTTP result, success or failure */
+class SdkHttpCallback implements HttpCallBack {
+
+    final MsdkManager outer;
+
+    SdkHttpCallback(MsdkManager manager) {
+        this.outer = manager;
+    }
+
+    @Override
+    public void onFail(int code, String msg) {
+        outer.log(msg);
+    }
+
+    @Override
+    public void onSuccess(String result) {
+        outer.log(result);
+    }
+}

@@ -1,0 +1,30 @@
+package com.solravio.sdk.msdk.controller;
+
+import android.os.Bundle;
+
+import com.solravio.sdk.framework.interfaces.SdkResultCallback;
+
+/** SdkResultCallback for account switch */
+class UserSwitchResultCallback implements SdkResultCallback {
+
+    final MsdkController outer;
+
+    UserSwitchResultCallback(MsdkController controller) {
+        this.outer = controller;
+    }
+
+    @Override
+    public void onSuccess(Bundle loginData) {
+        outer.gameCallback.onUserSwitchSuccess(loginData);
+    }
+
+    @Override
+    public void onFail(String msg) {
+        outer.gameCallback.onUserSwitchFail(msg);
+    }
+
+    @Override
+    public void onCancel(String msg) {
+        outer.gameCallback.onUserSwitchFail("switch_cancel");
+    }
+}

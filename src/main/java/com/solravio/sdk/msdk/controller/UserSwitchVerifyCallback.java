@@ -1,0 +1,31 @@
+package com.solravio.sdk.msdk.controller;
+
+import android.os.Bundle;
+
+import com.solravio.sdk.framework.interfaces.SdkResultCallback;
+
+/** UserSwitchVerifyCallback — account switch result, handled like a login before reporting */
+class UserSwitchVerifyCallback implements SdkResultCallback {
+
+    final MsdkController outer;
+
+    UserSwitchVerifyCallback(MsdkController controller) {
+        this.outer = controller;
+    }
+
+    @Override
+    public void onSuccess(Bundle loginData) {
+        // Same login result handling as normal login
+        outer.handleLoginResult(loginData, new UserSwitchSdkCallback(this));
+    }
+
+    @Override
+    public void onFail(String msg) {
+        outer.gameCallback.onUserSwitchFail(msg);
+    }
+
+    @Override
+    public void onCancel(String msg) {
+        outer.gameCallback.onUserSwitchFail("switch_cancel");
+    }
+}

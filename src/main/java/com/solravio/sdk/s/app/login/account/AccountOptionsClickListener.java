@@ -1,0 +1,16 @@
+package com.solravio.sdk.s.app.login.account;
+
+import android.view.View;
+
+class AccountOptionsClickListener implements View.OnClickListener {
+	final AccountLoginView page;
+
+	AccountOptionsClickListener(AccountLoginView page) {
+		this.page = page;
+	}
+
+	@Override
+	public void onClick(View view) {
+		page.listener.showUserLogin();
+	}
+}

@@ -1,0 +1,16 @@
+package com.solravio.sdk.s.app.login.account;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+class ClearVnameListener implements OnClickListener {
+   final RegisterPage panel;
+
+   ClearVnameListener(RegisterPage panel) {
+      this.panel = panel;
+   }
+
+   public void onClick(View v) {
+      this.panel.normalAccountInput.setText("");
+   }
+}

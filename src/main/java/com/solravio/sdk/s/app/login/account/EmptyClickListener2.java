@@ -1,0 +1,18 @@
+package com.solravio.sdk.s.app.login.account;
+
+import android.view.View;
+
+/**
+ * 内部类：账号选择点击事件置空的内部类。
+ */
+class EmptyClickListener2 implements View.OnClickListener {
+    final AccountChooserView owner;
+
+    EmptyClickListener2(AccountChooserView owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+}

@@ -1,0 +1,31 @@
+package com.solravio.sdk.s.app.login.account;
+
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+
+/** 密码可见性切换 */
+class NormalPasswordToggleListener implements View.OnClickListener {
+	final BindLoginView owner;
+
+	NormalPasswordToggleListener(BindLoginView owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onClick(View eyeView) {
+		String currentText = owner.normalPasswordInput.getText().toString();
+		if (owner.passwordVisible) {
+			owner.normalPasswordInput.setTransformationMethod(
+					PasswordTransformationMethod.getInstance());
+			owner.phoneEyeView.setImageResource(
+					owner.getResourceId("solravio_login_eye_close", "drawable"));
+		} else {
+			owner.normalPasswordInput.setTransformationMethod(
+					HideReturnsTransformationMethod.getInstance());
+			owner.phoneEyeView.setImageResource(
+					owner.getResourceId("solravio_login_eye_open", "drawable"));
+		}
+		owner.passwordVisible = !owner.passwordVisible;
+	}
+}

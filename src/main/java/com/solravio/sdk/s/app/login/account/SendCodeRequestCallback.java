@@ -1,0 +1,22 @@
+package com.solravio.sdk.s.app.login.account;
+
+import com.solravio.sdk.framework.http.HttpCallBack;
+import com.solravio.sdk.s.core.util.SdkLogger;
+
+class SendCodeRequestCallback implements HttpCallBack {
+   final SendCodeClickListener2 parent;
+
+   SendCodeRequestCallback(SendCodeClickListener2 parent) {
+      this.parent = parent;
+   }
+
+   public void onSuccess(String result) {
+      SdkLogger.info("content:" + result);
+      this.parent.panel.accountService.getLoginApi().checkResponse(result, new SendCodeResultCallback(this));
+   }
+
+   public void onFail(int code, String msg) {
+      this.parent.panel.showToast(msg);
+      this.parent.panel.countDownTimer.stop();
+   }
+}

@@ -1,0 +1,23 @@
+package com.solravio.sdk.s.app.login.account;
+
+import com.solravio.sdk.framework.http.HttpCallBack;
+
+/**
+ * 获取token：第一步回调。
+ */
+class StepOneCallback implements HttpCallBack {
+    final BindLoginView owner;
+
+    StepOneCallback(BindLoginView owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onFail(int errorCode, String content) {
+    }
+
+    @Override
+    public void onSuccess(String content) {
+        owner.loginHelper.parseStep(content, new StepTwoCallback(this));
+    }
+}
