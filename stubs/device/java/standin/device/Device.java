@@ -1,0 +1,170 @@
+/*
+ * Stand-in for the Android device: what a user does to the screen, done on Robolectric's windows.
+ * Used by DeviceConsole (typed commands) and by the tests.
+ */
+package standin.device;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+public final class Device {
+
+    private Device() {
+    }
+
+    /** Lets SECONDS of real time pass, running the main looper with its clock kept in step. */
+    public static void settle(double seconds) {
+        long end = System.currentTimeMillis() + (long) (seconds * 1000);
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        } while (System.currentTimeMillis() < end);
+    }
+
+    /** The root views of the visible windows, bottom first (activity, dialogs, popups). */
+    public static List<View> windows() {
+        List<View> visible = new ArrayList<View>();
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (root.isShown()) {
+                visible.add(root);
+            }
+        }
+        return visible;
+    }
+
+    public static View top() {
+        List<View> windows = windows();
+        return windows.isEmpty() ? null : windows.get(windows.size() - 1);
+    }
+
+    /** Every visible text of every window, then the last toast. */
+    public static List<String> screen() {
+        List<String> texts = new ArrayList<String>();
+        for (View root : windows()) {
+            collect(root, texts);
+        }
+        CharSequence toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null) {
+            texts.add("toast: " + toast);
+        }
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            if (text.getText().length() > 0) {
+                texts.add(text.getText().toString());
+            } else if (view instanceof EditText && text.getHint() != null) {
+                texts.add("[" + text.getHint() + "]");
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** The visible view, topmost window first, whose text, hint or id name is NAME. */
+    public static View find(String name) {
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View found = find(windows.get(i), name);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static View find(View view, String name) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (name.equals(idName(view))) {
+            return view;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            if (name.contentEquals(text.getText()) || (text.getHint() != null && name.contentEquals(text.getHint()))) {
+                return view;
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View found = find(group.getChildAt(i), name);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String idName(View view) {
+        if (view.getId() == View.NO_ID) {
+            return null;
+        }
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** Taps the view named NAME (its clickable parent where it has no listener of its own). */
+    public static boolean tap(String name) {
+        View found = find(name);
+        if (found == null) {
+            return false;
+        }
+        View view = found;
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        (view.hasOnClickListeners() ? view : found).performClick();
+        return true;
+    }
+
+    public static boolean type(String name, String text) {
+        View view = find(name);
+        if (!(view instanceof TextView)) {
+            return false;
+        }
+        ((TextView) view).setText(text);
+        return true;
+    }
+
+    /** The back key, sent to the top window. */
+    public static void back() {
+        View top = top();
+        long now = SystemClock.uptimeMillis();
+        top.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
+        top.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
+    }
+}

@@ -1,0 +1,80 @@
+/*
+ * Stand-in for the device, as a console: starts the backend stand-in, runs the Activity named by
+ * -Ddevice.activity under Robolectric and takes typed commands on stdin:
+ *   screen | tap TEXT | type HINT-OR-ID TEXT | back | wait SECONDS | quit
+ */
+package standin.device;
+
+import android.app.Activity;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+
+import standin.backend.Backend;
+
+@RunWith(RobolectricTestRunner.class)
+public class DeviceConsole {
+
+    public static void main(String[] args) {
+        Result result = new JUnitCore().run(DeviceConsole.class);
+        for (Failure failure : result.getFailures()) {
+            System.out.println(failure.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void session() throws Exception {
+        int port = Backend.start();
+        String name = System.getProperty("device.activity");
+        System.out.println("backend on 127.0.0.1:" + port + ", starting " + name);
+        Robolectric.buildActivity((Class<? extends Activity>) Class.forName(name)).setup();
+        Device.settle(1);
+        System.out.println("ready: screen | tap TEXT | type HINT-OR-ID TEXT | back | wait SECONDS | quit");
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        for (String line; (line = in.readLine()) != null; ) {
+            String[] words = line.trim().split("\\s+", 2);
+            String rest = words.length > 1 ? words[1] : "";
+            switch (words[0]) {
+                case "screen":
+                    for (String text : Device.screen()) {
+                        System.out.println("  " + text);
+                    }
+                    break;
+                case "tap":
+                    System.out.println(Device.tap(rest) ? "tapped " + rest : "no view " + rest);
+                    break;
+                case "type":
+                    String[] parts = rest.split("\\s+", 2);
+                    System.out.println(Device.type(parts[0], parts.length > 1 ? parts[1] : "")
+                            ? "typed into " + parts[0] : "no text field " + parts[0]);
+                    break;
+                case "back":
+                    Device.back();
+                    System.out.println("back");
+                    break;
+                case "wait":
+                    Device.settle(Double.parseDouble(rest));
+                    System.out.println("waited " + rest + "s");
+                    break;
+                case "quit":
+                    return;
+                case "":
+                    break;
+                default:
+                    System.out.println("commands: screen | tap TEXT | type HINT-OR-ID TEXT | back | wait SECONDS | quit");
+            }
+            Device.settle(0.5);
+        }
+    }
+}
