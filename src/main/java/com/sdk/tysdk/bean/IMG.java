@@ -1,0 +1,5 @@
+package com.sdk.tysdk.bean;
+
+public class IMG {
+    public String fileurl;
+}

@@ -1,0 +1,6 @@
+package com.sdk.tysdk.interfaces;
+
+public interface PayPassCallBack {
+    void pay(String pass);
+    void forget();
+}

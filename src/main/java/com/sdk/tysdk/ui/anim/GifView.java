@@ -1,0 +1,57 @@
+package com.sdk.tysdk.ui.anim;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Movie;
+import android.os.SystemClock;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * 播放raw里的gif
+ */
+public class GifView extends View {
+    private Movie mMovie;
+    private long mStart;
+
+    public GifView(Context context) {
+        super(context);
+    }
+
+    public GifView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setMovieResource(int rawId) {
+        try {
+            mMovie = Movie.decodeStream(getResources().openRawResource(rawId));
+        } catch (Exception e) {
+            mMovie = null;
+        }
+        requestLayout();
+        invalidate();
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (mMovie != null && mMovie.width() > 0 && mMovie.height() > 0) {
+            setMeasuredDimension(resolveSize(mMovie.width(), widthMeasureSpec), resolveSize(mMovie.height(), heightMeasureSpec));
+        } else {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        }
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        if (mMovie == null || mMovie.duration() <= 0) {
+            return;
+        }
+        long now = SystemClock.uptimeMillis();
+        if (mStart == 0) {
+            mStart = now;
+        }
+        mMovie.setTime((int) ((now - mStart) % mMovie.duration()));
+        mMovie.draw(canvas, 0, 0);
+        invalidate();
+    }
+}
