@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.sdk.tysdk.TYEvent.TYEvent;
+import org.greenrobot.eventbus.EventBus;
 import com.sdk.tysdk.TYSDKManager;
 import com.sdk.tysdk.bean.ErrorMsg;
 import com.sdk.tysdk.bean.IMG;
@@ -36,7 +36,7 @@ import com.sdk.tysdk.utils.JsonUtil;
 import com.sdk.tysdk.utils.LG;
 
 import cache.CacheManager;
-import check.ActivityHelper;
+import app.prefs.ActivityHelper;
 
 import java.math.BigDecimal;
 import java.util.HashMap;
@@ -84,7 +84,7 @@ public final class ApiRequests extends ApiUrls {
                     int newNoticeFlag = zjinfo.hasnewnotice;
                     TYAppService.hasnewnotice = (newNoticeFlag == 1) ? true : false;
                     TYAppService.redindex = zjinfo.redindex;
-                    TYEvent.getDefault().post(new RedEvent((newNoticeFlag == 1) ? true : false));
+                    EventBus.getDefault().post(new RedEvent((newNoticeFlag == 1) ? true : false));
                 }
                 if (zjinfo != null && callBack != null) {
                     String tYb_num = zjinfo.tyb_num;
@@ -230,7 +230,7 @@ public final class ApiRequests extends ApiUrls {
         map.put("paypwd", pwd);
 
 
-        HttpUtils.onNetAcition(platformPayUrl(), map, new onNetListener() {
+        HttpUtils.onNetAcition(payTianyuUrl(), map, new onNetListener() {
 
             @Override
             public void parseError() {
@@ -869,7 +869,7 @@ public final class ApiRequests extends ApiUrls {
 
     public static void initSdk(final Context context, final boolean isShowLoading, final InitSDKNetListener initSDKListener) {
         AppUtils.putSDKInfo(context);
-        ActivityHelper.setSdkInitState(false, context);
+        ActivityHelper.setInitStatus(false, context);
         if (HttpUtils.isNetWorkConneted(context)) {
             requestSdkInit(new NewSDKInitCallBack() {
                 @Override
@@ -888,7 +888,7 @@ public final class ApiRequests extends ApiUrls {
                             Log.e("sdk_init", "sdkinitsc:unupdate");
                             if (initSDKListener != null)
                                 initSDKListener.onStatusChanged(1);
-                            ActivityHelper.setSdkInitState(true, context);
+                            ActivityHelper.setInitStatus(true, context);
                             if (isShowLoading)
                                 if (initSDKListener != null)
                                     initSDKListener.onStatusChanged(2);
@@ -904,7 +904,7 @@ public final class ApiRequests extends ApiUrls {
                 @Override
                 public void onInitFail(OnetError error) {
                     TYAppService.sSDKInit = false;
-                    ActivityHelper.setSdkInitState(false, context);
+                    ActivityHelper.setInitStatus(false, context);
                     if (isShowLoading) {
                         AppUtils.show(context, "SDK初始化失败");
                     }
@@ -1334,7 +1334,7 @@ public final class ApiRequests extends ApiUrls {
         map.put("paytype", "app");
         map.put("rate", TYAppService.rate);
 
-        HttpUtils.onNetAcition(platformPayUrl(), map, new onNetListener() {
+        HttpUtils.onNetAcition(payTianyuUrl(), map, new onNetListener() {
 
             @Override
             public void parseError() {

@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
-import check.ActivityHelper;
+import app.prefs.ActivityHelper;
 
 import com.sdk.tysdk.TYSDKManager;
 import com.sdk.tysdk.bean.JSCallBackBean;
@@ -41,7 +41,7 @@ public class LoginWebPage {
 
     private void setupWebView() {
         final Map<String, String> headers = new HashMap<>();
-        headers.put("isautologin", ActivityHelper.isAutoLogin(activity) ? 1 + "" : 0 + "");
+        headers.put("isautologin", ActivityHelper.isQuickLogin(activity) ? 1 + "" : 0 + "");
         headers.put("sdkversion", "v3.0.3");
         headers.put("token", token + "");
         headers.put("appid", TYAppService.appid + "");

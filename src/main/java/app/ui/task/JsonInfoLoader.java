@@ -28,7 +28,7 @@ public class JsonInfoLoader implements Runnable {
     @Override
     public void run() {
         try {
-            ApiRequests.fetchAccountInfo(json, new NewNetCallBack() {
+            ApiRequests.reportRoleInfo(json, new NewNetCallBack() {
                 @Override
                 public void onSuccess(Object response) {
                     String body = (String) response;

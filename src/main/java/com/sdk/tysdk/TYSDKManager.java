@@ -42,7 +42,7 @@ import app.ui.task.ShowLogoutDialogTask;
 import app.ui.task.JsonInfoLoader;
 
 import cache.CacheManager;
-import check.ActivityHelper;
+import app.prefs.ActivityHelper;
 
 import org.json.JSONObject;
 
@@ -307,7 +307,7 @@ public final class TYSDKManager implements ITYApi {
         }
 
         // 6. 初始化状态检查
-        if (!ActivityHelper.isReady(activity.getApplicationContext()) || !TYAppService.sIsInitSuccess) {
+        if (!ActivityHelper.getInitStatus(activity.getApplicationContext()) || !TYAppService.sIsInitSuccess) {
             if (sIsDebug) {
                 AppUtils.show(activity, "SDK初始化失败");
             }

@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.sdk.tysdk.TYEvent.TYEvent;
+import org.greenrobot.eventbus.EventBus;
 import com.sdk.tysdk.bean.ErrorMsg;
 import com.sdk.tysdk.bean.NewInitSdkBean;
 import com.sdk.tysdk.bean.NewZJInfo;
@@ -248,7 +248,7 @@ public class GamePayFragment extends NewBaseF {
 
                 if(canWX){
                     if(!canZFB){
-                        firstChoose(2);
+                        firstChoose(4);
                     }
                     no_land_wxg.setVisibility(View.VISIBLE);
                     land_wxg.setVisibility(View.VISIBLE);
@@ -256,7 +256,7 @@ public class GamePayFragment extends NewBaseF {
 
                 if(canWFT){
                     if(!canZFB && !canWX){
-                        firstChoose(3);
+                        firstChoose(2);
                     }
                     no_land_wx.setVisibility(View.VISIBLE);
                     land_wx.setVisibility(View.VISIBLE);
@@ -264,7 +264,7 @@ public class GamePayFragment extends NewBaseF {
 
                 if(canYB){
                     if(!canZFB && !canWFT && !canWX){
-                        firstChoose(4);
+                        firstChoose(3);
                     }
                     land_yb.setVisibility(View.VISIBLE);
                     no_land_yb.setVisibility(View.VISIBLE);
@@ -520,7 +520,7 @@ public class GamePayFragment extends NewBaseF {
 							String payUrl = sdkBean.getPayUrl(order_no,
 									payamount + "", encode);
 
-							TYEvent.getDefault().post(
+							EventBus.getDefault().post(
 									new NewWebEvent(payUrl,
 											"订单支付"));
 						}
@@ -563,7 +563,7 @@ public class GamePayFragment extends NewBaseF {
 										msg.setTradeType(MainApplication.PAY_WX_WAP);
 										PayPlugin.unifiedH5Pay(getActivity(), msg);
 
-										TYEvent.getDefault().post(new WFTPayEvent(mParam.money.doubleValue()));
+										EventBus.getDefault().post(new WFTPayEvent(mParam.money.doubleValue()));
 									}
 								}
 

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.sdk.tysdk.TYEvent.TYEvent;
+import org.greenrobot.eventbus.EventBus;
 import com.sdk.tysdk.event.CloseTopEvent;
 import com.sdk.tysdk.utils.Ry;
 
@@ -74,7 +74,7 @@ public class ImgeBrowseFragment extends NewBaseF {
 		mAdapter.setClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				TYEvent.getDefault().post(new CloseTopEvent());
+				EventBus.getDefault().post(new CloseTopEvent());
 			}
 		});
 

@@ -11,8 +11,8 @@ import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.sdk.tysdk.TYEvent.Subscribe;
-import com.sdk.tysdk.TYEvent.TYEvent;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 import com.sdk.tysdk.bean.NewZJInfo;
 import com.sdk.tysdk.bean.OnetError;
 import com.sdk.tysdk.bean.TYUserInfo;
@@ -112,7 +112,7 @@ public class MainFragment extends NewBaseF {
             @Override
             public
             void onClick(View v) {
-                TYEvent.getDefault().post(new ClosAllEvent());
+                EventBus.getDefault().post(new ClosAllEvent());
             }
         });
 
@@ -145,9 +145,9 @@ public class MainFragment extends NewBaseF {
     private void payTYB() {
         if (TYAppService.sNewInitSdkBean != null && !TextUtils.isEmpty(TYAppService.sNewInitSdkBean.paytianyubi) && TYAppService.sNewInitSdkBean.payCanWeb()) {
             String url = TYAppService.sNewInitSdkBean.paytianyubi;
-            TYEvent.getDefault().post(new NewWebEvent(url, "充值宇币"));
+            EventBus.getDefault().post(new NewWebEvent(url, "充值宇币"));
         } else {
-            TYEvent.getDefault().post(new ToTybEvent());
+            EventBus.getDefault().post(new ToTybEvent());
         }
     }
 

@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 
-import com.sdk.tysdk.TYEvent.Subscribe;
-import com.sdk.tysdk.TYEvent.TYEvent;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 import com.sdk.tysdk.event.OrientationChange;
 import com.sdk.tysdk.utils.AppUtils;
 
@@ -13,13 +13,13 @@ public abstract class NewBaseF extends Fragment{
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TYEvent.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        TYEvent.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -15,7 +15,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.sdk.tysdk.TYEvent.TYEvent;
+import org.greenrobot.eventbus.EventBus;
 import com.sdk.tysdk.bean.NewZJInfo;
 import com.sdk.tysdk.bean.OnetError;
 import com.sdk.tysdk.bean.TYGameRateData;
@@ -81,7 +81,7 @@ public class PayTyFragment extends NewBaseF {
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                TYEvent.getDefault().post(new ReturnMainEvent());
+                EventBus.getDefault().post(new ReturnMainEvent());
             }
         });
         //折扣
@@ -223,7 +223,7 @@ public class PayTyFragment extends NewBaseF {
                     break;
             }
             if (getActivity() != null) {
-                TYEvent.getDefault().post(new ReturnMainEvent());
+                EventBus.getDefault().post(new ReturnMainEvent());
             }
         }
     };
@@ -252,7 +252,7 @@ public class PayTyFragment extends NewBaseF {
                 @Override
                 public <T> void onInitFail(T msg) {
                     show("支付失败");
-                    TYEvent.getDefault().post(new ReturnMainEvent());
+                    EventBus.getDefault().post(new ReturnMainEvent());
                 }
             });
         } else if (TextUtils.equals(pay_type, "余额")) {
@@ -267,7 +267,7 @@ public class PayTyFragment extends NewBaseF {
 
                 @Override
                 public void forget() {
-                    TYEvent.getDefault().post(new ForgetPassEvent());
+                    EventBus.getDefault().post(new ForgetPassEvent());
                 }
             });
         }
@@ -279,14 +279,14 @@ public class PayTyFragment extends NewBaseF {
             public void onSuccess(String data) {
                 show("支付成功");
                 if (alertDialog != null) alertDialog.dismiss();
-                TYEvent.getDefault().post(new ReturnMainEvent());
+                EventBus.getDefault().post(new ReturnMainEvent());
             }
 
             @Override
             public void onFail(OnetError response) {
                 show("支付失败" + " : " + response.getMsg());
                 if (alertDialog != null) alertDialog.dismiss();
-                TYEvent.getDefault().post(new ReturnMainEvent());
+                EventBus.getDefault().post(new ReturnMainEvent());
             }
         });
     }

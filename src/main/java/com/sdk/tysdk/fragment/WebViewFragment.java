@@ -13,7 +13,7 @@ import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.sdk.tysdk.TYEvent.TYEvent;
+import org.greenrobot.eventbus.EventBus;
 import com.sdk.tysdk.TYSDKManager;
 import com.sdk.tysdk.bean.JSCallBackBean;
 import com.sdk.tysdk.bean.TYPayParam;
@@ -29,7 +29,7 @@ import com.sdk.tysdk.utils.LG;
 import com.sdk.tysdk.utils.Ry;
 import com.sdk.tysdk.utils.web.ReWebChomeClient;
 
-import check.ActivityHelper;
+import app.prefs.ActivityHelper;
 
 import app.account.WebFileChooser;
 
@@ -113,11 +113,11 @@ public class WebViewFragment extends NewBaseF implements OnJSCallBack {
                         }
 
                     } else {
-                        TYEvent.getDefault().post(new ClosAllEvent());
+                        EventBus.getDefault().post(new ClosAllEvent());
                     }
 
                 } else {
-                    TYEvent.getDefault().post(new ClosAllEvent());
+                    EventBus.getDefault().post(new ClosAllEvent());
                 }
             }
         });
@@ -145,7 +145,7 @@ public class WebViewFragment extends NewBaseF implements OnJSCallBack {
     private void InitData() {
         final Map<String, String> extraHeaders = new HashMap<String, String>();
 //      是否自动登录
-        extraHeaders.put("isautologin", "" + (ActivityHelper.isAutoLogin(getActivity()) ? 1 : 0));
+        extraHeaders.put("isautologin", "" + (ActivityHelper.isQuickLogin(getActivity()) ? 1 : 0));
         extraHeaders.put("sdkversion", "v3.0.3");
         extraHeaders.put("token", "" + TYAppService.token);
         extraHeaders.put("appid", "" + TYAppService.appid);

@@ -11,7 +11,7 @@ import java.util.Map;
 public class TYHttp {
 
 
-	public static void Post(String pUrl, Map<String, String> params, final onNetListener listener) {
+	public static void Post(String pUrl, Map<String, Object> params, final onNetListener listener) {
 		String paramss = handParam(params);
 
 		HTTPServer.getInstance().doRequest(new PostRequest(pUrl,paramss, listener));
@@ -19,7 +19,7 @@ public class TYHttp {
 
 
 
-	private static String handParam(Map<String, String> params) {
+	private static String handParam(Map<String, Object> params) {
 		String paramss = "";
 		if(params!=null&&params.size()>0){
 			Iterator iterator = params.keySet().iterator();

@@ -27,9 +27,9 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.sdk.tysdk.TYEvent.Subscribe;
-import com.sdk.tysdk.TYEvent.TYEvent;
-import com.sdk.tysdk.TYEvent.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.ThreadMode;
 import com.sdk.tysdk.TYSDKManager;
 import com.sdk.tysdk.bean.NewInitSdkBean;
 import com.sdk.tysdk.bean.NewZJInfo;
@@ -82,7 +82,7 @@ import com.sdk.tysdk.utils.Ry;
 import com.sdk.tysdk.utils.SdkInfoUtil;
 import com.sdk.tysdk.utils.UserStatasUtils;
 
-import check.ActivityHelper;
+import app.prefs.ActivityHelper;
 
 import app.account.ApiRequests;
 import app.account.AvatarPicker;
@@ -165,7 +165,7 @@ public class TYActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TYEvent.getDefault().register(this);
+        EventBus.getDefault().register(this);
         Ry.init(this);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -269,7 +269,7 @@ public class TYActivity extends FragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        TYEvent.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void checkUser() {
@@ -295,7 +295,7 @@ public class TYActivity extends FragmentActivity {
             @Override
             public void run() {
                 if (TYSDKManager.sSwitchUserCallBack != null) {
-                    ActivityHelper.setAutoLogin(TYActivity.this, false);
+                    ActivityHelper.setQuickLogin(TYActivity.this, false);
                     TYSDKManager.sSwitchUserCallBack.onSwitch();
                     UserStatasUtils.logout(TYActivity.this);
                     finish();
@@ -306,7 +306,7 @@ public class TYActivity extends FragmentActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AutoLoginEvent autoLoginEvent) {
-        ActivityHelper.setAutoLogin(this, autoLoginEvent.isAutoLogin);
+        ActivityHelper.setQuickLogin(this, autoLoginEvent.isAutoLogin);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -422,7 +422,7 @@ public class TYActivity extends FragmentActivity {
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                TYEvent.getDefault().post(new MoneyRefreshEvent());
+                EventBus.getDefault().post(new MoneyRefreshEvent());
             }
         }, 200);
 
@@ -762,7 +762,7 @@ public class TYActivity extends FragmentActivity {
             if (data == null) {
 
                 ClosAllEvent closAllEvent = new ClosAllEvent();
-                TYEvent.getDefault().post(closAllEvent);
+                EventBus.getDefault().post(closAllEvent);
             }
 
 

@@ -11,7 +11,7 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.Toast;
 
-import com.sdk.tysdk.TYEvent.TYEvent;
+import org.greenrobot.eventbus.EventBus;
 import com.sdk.tysdk.bean.ErrorMsg;
 import com.sdk.tysdk.bean.JSCallBackBean;
 import com.sdk.tysdk.bean.TYPayParam;
@@ -108,27 +108,27 @@ public final class TYWebViewJS {
                     String dStr2 = o.getString("param2");
                     String dStr3 = o.getString("param3");
                     boolean isBiger = o.getInt("param4") == 1;
-                    TYEvent.getDefault().post(new DialogEvent(isBiger, dStr1, dStr2, dStr3));
+                    EventBus.getDefault().post(new DialogEvent(isBiger, dStr1, dStr2, dStr3));
                     break;
                 case "messagedilog":
                     JSONObject js = new JSONObject(params);
                     String mStr1 = js.getString("param1");
                     String mStr2 = js.getString("param2");
                     String mStr3 = js.getString("param3");
-                    TYEvent.getDefault().post(new NewMessageDialogEvent(mStr1,mStr2,mStr3));
+                    EventBus.getDefault().post(new NewMessageDialogEvent(mStr1,mStr2,mStr3));
                     break;
                 case "gamefinished":
-                    TYEvent.getDefault().post(new ExitEvent());
+                    EventBus.getDefault().post(new ExitEvent());
                     break;
                 case "gotoindex":
                     //返回首页
-                    TYEvent.getDefault().post(new ReturnMainEvent());
+                    EventBus.getDefault().post(new ReturnMainEvent());
                     break;
                 case "showpicture":
                     JSONObject oo = new JSONObject(params);
                     int urlIndex = oo.getInt("param1");
                     String imgStr2 = oo.getString("param2");
-                    TYEvent.getDefault().post(new OpenImagsEvent(imgStr2, urlIndex));
+                    EventBus.getDefault().post(new OpenImagsEvent(imgStr2, urlIndex));
                     break;
                 case "viewhref":
                     JSONObject oi = new JSONObject(params);
@@ -137,26 +137,26 @@ public final class TYWebViewJS {
                     if (params.contains("param1")) {
                         title = oi.getString("param1");
                     }
-                    TYEvent.getDefault().post(new NewWebEvent(href, title));
+                    EventBus.getDefault().post(new NewWebEvent(href, title));
                     break;
                 case "newviewhref":
                     String url = new JSONObject(params).getString("param1");
-                    TYEvent.getDefault().post(new OpenWebView(url));
+                    EventBus.getDefault().post(new OpenWebView(url));
                     break;
                 case "paytyb":
-                    TYEvent.getDefault().post(new ToTybEvent());
+                    EventBus.getDefault().post(new ToTybEvent());
                     break;
                 case "closewebview":
-                    TYEvent.getDefault().post(new FinishSDkEvent());
+                    EventBus.getDefault().post(new FinishSDkEvent());
                     callBack(new JSCallBackBean());
                     break;
                 case "startqq":
                     String qq = new JSONObject(params).getString("param1");
-                    TYEvent.getDefault().post(new QQEvent(qq));
+                    EventBus.getDefault().post(new QQEvent(qq));
                     break;
                 case "startqqgroup":
                     String qqGroup = new JSONObject(params).getString("param1");
-                    TYEvent.getDefault().post(new QQGroupEvent(qqGroup));
+                    EventBus.getDefault().post(new QQGroupEvent(qqGroup));
                     break;
                 case "inputpaypassword":
                     JSONObject obj = new JSONObject(params);
@@ -169,7 +169,7 @@ public final class TYWebViewJS {
 
                         @Override
                         public void forget() {
-                            TYEvent.getDefault().post(new ForgetPassEvent());
+                            EventBus.getDefault().post(new ForgetPassEvent());
                         }
                     });
                     break;
@@ -210,7 +210,7 @@ public final class TYWebViewJS {
                     break;
                 case "calltelphone":
                     String phone=new JSONObject(params).getString("param1");
-                    TYEvent.getDefault().post(new CallPhoneEvent(phone));
+                    EventBus.getDefault().post(new CallPhoneEvent(phone));
                     break;
                 case "alipay_pay":
                     JSONObject payjson = new JSONObject(params);
@@ -226,16 +226,16 @@ public final class TYWebViewJS {
                         String buttonFunc = buttonObj.getString("param3");
                         WebViewFuncEvent webViewFuncEvent1 = new WebViewFuncEvent(true, buttonText, buttonFunc, func);
                         callBack(new JSCallBackBean(webViewFuncEvent1));
-                        TYEvent.getDefault().post(webViewFuncEvent1);
+                        EventBus.getDefault().post(webViewFuncEvent1);
                     } else {
                         WebViewFuncEvent webViewFuncEvent2 = new WebViewFuncEvent(false);
                         callBack(new JSCallBackBean(webViewFuncEvent2));
-                        TYEvent.getDefault().post(webViewFuncEvent2);
+                        EventBus.getDefault().post(webViewFuncEvent2);
                     }
                     break;
                 case "isautologin"://传入param1为 1,表示自动登录
                     int login = new JSONObject(params).getInt("param1");
-                    TYEvent.getDefault().post(new AutoLoginEvent(login == 1));
+                    EventBus.getDefault().post(new AutoLoginEvent(login == 1));
                     break;
                 case "hastyyapp": //返回是否安装 0 代表 没有安装 1代表已经安装
                     if (webView.getContext() != null) {
@@ -246,11 +246,11 @@ public final class TYWebViewJS {
                 case "webtoappordownload": //先判断是否安装,安装了就打开param1,没有安装就走下载地址
                     String url1 = new JSONObject(params).getString("param1");
                     if (AppUtils.TYAPP(webView.getContext())) {//直接打开param1
-                        TYEvent.getDefault().post(new OpenWebView(url1));
+                        EventBus.getDefault().post(new OpenWebView(url1));
                     } else {
                         //判断是否是空
                         if (TYAppService.sNewInitSdkBean != null && !TextUtils.isEmpty(TYAppService.sNewInitSdkBean.tyyappdownloadurl)) {
-                            TYEvent.getDefault().post(new OpenWebView(TYAppService.sNewInitSdkBean.tyyappdownloadurl));
+                            EventBus.getDefault().post(new OpenWebView(TYAppService.sNewInitSdkBean.tyyappdownloadurl));
                         }
                     }
                     break;
@@ -258,20 +258,20 @@ public final class TYWebViewJS {
                     JSONObject obj1 = new JSONObject(params);
                     int param1 = obj1.getInt("param1");
                     String param2 = obj1.getString("param2");
-                    TYEvent.getDefault().post(new OpenAppEvent(param1, param2));
+                    EventBus.getDefault().post(new OpenAppEvent(param1, param2));
                     break;
                 case "versionupdate"://	传入param1, 前端版本号
                     String param11 = new JSONObject(params).getString("param1");
-                    TYEvent.getDefault().post(new VerEvent(param11));
+                    EventBus.getDefault().post(new VerEvent(param11));
                     break;
                 case "swichuser":
-                    TYEvent.getDefault().post(new SwitchUserEvent());
+                    EventBus.getDefault().post(new SwitchUserEvent());
                     break;
                 case "openappbyscheme":
                     JSONObject scheme = new JSONObject(params);
                     String qstr1 = scheme.getString("param1");
                     String qstr2 = scheme.getString("param2");
-                    TYEvent.getDefault().post(new SchemeOpenAppEvent(qstr1, qstr2));
+                    EventBus.getDefault().post(new SchemeOpenAppEvent(qstr1, qstr2));
                     break;
                 case "spay_pay":
                     JSONObject payobj = new JSONObject(params);
@@ -308,7 +308,7 @@ public final class TYWebViewJS {
                     reqMsg.setOutTradeNo(strOutTradeNo);
                     reqMsg.setTradeType(MainApplication.PAY_WX_WAP);
                     PayPlugin.unifiedH5Pay(ctx, reqMsg);
-                    TYEvent.getDefault().post(new WFTPayEvent(payMoneyDouble, func));
+                    EventBus.getDefault().post(new WFTPayEvent(payMoneyDouble, func));
                     break;
                 case "closered":
                     TYAppService.hasnewnotice = new JSONObject(params).getInt("param1") == 1;
@@ -323,14 +323,14 @@ public final class TYWebViewJS {
                     String s2 = gift.getString("param2");
                     String s3 = gift.getString("param3");
                     String s4 = gift.getString("param4");
-                    TYEvent.getDefault().post(new GiftEvent(s1,s2,s3,s4));
+                    EventBus.getDefault().post(new GiftEvent(s1,s2,s3,s4));
                     break;
                 case "opennewapp":
                     JSONObject opennewapp = new JSONObject(params);
                     String oS1 = opennewapp.getString("param1");
                     String oS2 = opennewapp.getString("param2");
                     String oS3 = opennewapp.getString("param3");
-                    TYEvent.getDefault().post(new OpenNewApp(oS1, oS2,oS3));
+                    EventBus.getDefault().post(new OpenNewApp(oS1, oS2,oS3));
                 default:
                     break;
             }

@@ -38,7 +38,7 @@ import com.sdk.tysdk.ui.TYActivity;
 import com.sdk.tysdk.ui.TYAppService;
 import com.sdk.tysdk.ui.view.SlideShowView;
 
-import check.ActivityHelper;
+import app.prefs.ActivityHelper;
 
 import app.account.ForgetPwdPanel;
 import app.account.LoginPanel;
@@ -452,7 +452,7 @@ public class Dialogs {
             LoggingInPanel loggingInPanel = new LoggingInPanel(commonDialog.getView(Ry.id.tysdkn_dialog_logining_root), activity, account, pwd, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ActivityHelper.setVisible(activity, false);
+                    ActivityHelper.setQuickLogin(activity, false);
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -638,7 +638,7 @@ public class Dialogs {
         if (activity == null) {
             Log.e(TAG, "showWebview: ac is null");
         } else {
-            ActivityHelper.setVisible(activity, false);
+            ActivityHelper.setQuickLogin(activity, false);
             final CommonDialog commonDialog = new CommonDialog.Builder(activity)
                     .setView(Ry.layout.tysdkn_dialog_wb)
                     .setWidth(ViewGroup.LayoutParams.WRAP_CONTENT).setHeight(ViewGroup.LayoutParams.WRAP_CONTENT).setGravity(Gravity.CENTER).create();
