@@ -11,8 +11,8 @@ import com.solravio.open.http.okgo.cookie.store.PersistentCookieStore;
 import com.solravio.open.http.okgo.model.HttpParams;
 import com.solravio.open.http.okgo.request.GetRequest;
 import com.solravio.open.http.okgo.request.PostRequest;
-import com.solravio.open.http.okhttp3.Call;
-import com.solravio.open.http.okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import java.io.File;
 import java.util.Map;

@@ -189,9 +189,9 @@ public class SdkManager implements SdkInterface {
 
     private void showAutoLogin(String account, final String verifedUser, final String password, final boolean isVisitor, final SdkResultCallback callback) {
         AutoLoginDialog autoLoginDialog = new AutoLoginDialog(appContext);
-        autoLoginDialog.setAutoLoginListener(new AutoLoginCallback(this, callback, account, password, isVisitor));
+        autoLoginDialog.setListener(new AutoLoginCallback(this, callback, account, password, isVisitor));
         autoLoginDialog.show();
-        autoLoginDialog.setAccount(verifedUser);
+        autoLoginDialog.setName(verifedUser);
     }
 
     public void showAccountDialog(final Context context) {

@@ -33,7 +33,7 @@ public class AccountApi {
     private void sendSigned(String method, String url, HashMap<String, String> params, boolean showLoading, String loadingMessage, HttpCallBack callback) {
         RequestParams requestParams = new RequestParams();
         requestParams.setUrl(url);
-        requestParams.setParams(ParamUtils.signParams(this.context, params));
+        requestParams.setParams(ParamUtils.buildSignedParams(this.context, params));
         requestParams.setShowLoading(showLoading);
         requestParams.setLoadingMessage(loadingMessage);
         this.httpClient.setDebugEnabled(SdkLogger.enabled);

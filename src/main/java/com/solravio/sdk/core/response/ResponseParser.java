@@ -47,7 +47,7 @@ public class ResponseParser {
     private void showLoginDialog(Context context) {
         LoginSuccessDialog dialog = new LoginSuccessDialog(context);
         dialog.show();
-        dialog.setAccountName(GameDataStore.getUserVname(context));
+        dialog.setName(GameDataStore.getUserVname(context));
     }
 
     //解析推荐应用列表
@@ -62,7 +62,7 @@ public class ResponseParser {
         bean.setCategoryName(categoryName);
         //解析图标
         String appIcon = JsonUtil2.getString(app, "app_icon");
-        bean.setAppIcon(appIcon);
+        bean.setIconUrl(appIcon);
         //解析下载地址
         String downUrl = JsonUtil2.getString(app, "dow_url");
         bean.setDownloadUrl(downUrl);
@@ -95,7 +95,7 @@ public class ResponseParser {
                         //存储图片地址引用
                         SdkSettings.setLoginBgUrl(context, bg_img);
                         //将图片下载到本地
-                        imageUtil.downloadImage(bg_img, skinImageCallback);
+                        imageUtil.loadImage(bg_img, skinImageCallback);
                     } else {
                         SdkSettings.setLoginBgUrl(context, "");
                     }
@@ -171,11 +171,11 @@ public class ResponseParser {
                     SdkSettings.setSkinStartTime(context, "");
                 }
                 System.out.println("----------------------");
-                System.out.println("1.       Login_bg:" + SdkSettings.getLoginBgUrl(context));
-                System.out.println("2.     Login_logo:" + SdkSettings.getLoginLogoUrl(context));
-                System.out.println("3.     Float_icon:" + SdkSettings.getFloatIconUrl(context));
-                System.out.println("4.Float_icon_left:" + SdkSettings.getFloatIconLeftUrl(context));
-                System.out.println("5.Float_icon_right:" + SdkSettings.getFloatIconRightUrl(context));
+                System.out.println("1.       Login_bg:" + SdkSettings.getSkinLoginBgUrl(context));
+                System.out.println("2.     Login_logo:" + SdkSettings.getSkinLoginLogoUrl(context));
+                System.out.println("3.     Float_icon:" + SdkSettings.getSkinFloatLogoIconFull(context));
+                System.out.println("4.Float_icon_left:" + SdkSettings.getSkinFloatLogoIconLeft(context));
+                System.out.println("5.Float_icon_right:" + SdkSettings.getSkinFloatLogoIconRight(context));
                 System.out.println("----------------------");
             }
         } catch (Exception e) {
@@ -219,8 +219,8 @@ public class ResponseParser {
                 int display_type = JsonUtil2.getInt(root, "display_type");
                 if (display_type == 1) {
                     //显示广告
-                    UrlConfig.adImageUrl = JsonUtil2.getString(root, "img");
-                    UrlConfig.adLinkUrl = JsonUtil2.getString(root, "url");
+                    UrlConfig.reserveUrl = JsonUtil2.getString(root, "img");
+                    UrlConfig.reserveUrl2 = JsonUtil2.getString(root, "url");
 
                 } else if (display_type == 2) {
                     List<GameBean> games = new ArrayList<>();
@@ -351,7 +351,7 @@ public class ResponseParser {
 
             //1. 保存账号信息
             UserInfo userInfo = new UserInfo();
-            userInfo.setUserName(GameDataStore.getUserName(context));
+            userInfo.setUname(GameDataStore.getUserName(context));
             userInfo.setVname(GameDataStore.getUserVname(context));
             userInfo.setPassword(GameDataStore.getUserPassword(context));
 
@@ -386,10 +386,10 @@ public class ResponseParser {
                 //4. 判断是否弹出实名注册页面
                 if (uinfoJson != null && isRealNameRequired(uinfoJson)) {
                     SdkLogger.info("弹出实名注册页面");
-                    if (TextUtils.isEmpty(UrlConfig.realNameUrl)) {
+                    if (TextUtils.isEmpty(UrlConfig.certificationCenterUrl)) {
                         SdkLogger.info("实名注册页面打开失败,地址不存在");
                     } else {
-                        WebLauncher.showWebDialog(context, UrlConfig.realNameUrl, false, true, null);
+                        WebLauncher.showWebDialog(context, UrlConfig.certificationCenterUrl, false, true, null);
                     }
                 }
 
@@ -432,13 +432,13 @@ public class ResponseParser {
             //2. 更新平台域名
             String domain = JsonUtil2.getString(root, "web_page");
             if (domain != null) {
-                UrlConfig.setWebPageDomain(domain);
+                UrlConfig.updateCenterUrls(domain);
             }
 
             //3. 更新API域名
             String apiurl = JsonUtil2.getString(root, "api");
             if (apiurl != null) {
-                UrlConfig.setApiDomain(apiurl);
+                UrlConfig.updateUrls(apiurl);
             }
 
             //4. 更新换肤资源

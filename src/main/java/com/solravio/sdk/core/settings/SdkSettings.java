@@ -30,7 +30,7 @@ public class SdkSettings extends GameDataStore{
     	setStringData(context, "sdk_float_switch", float_switch);
     }
     
-    public static void setVisitor(Context context,boolean isVisitor) {
+    public static void setVisitorAccount(Context context,boolean isVisitor) {
     	setBooleanData(context, "sdk_boolean_visitor", isVisitor);
     }
     
@@ -42,27 +42,27 @@ public class SdkSettings extends GameDataStore{
     /**
      * 登录界面背景图
      */
-    public static void setSkinLoginBgUrl(Context context,String url) {
+    public static void setLoginBgUrl(Context context,String url) {
     	setStringData(context, "skin_login_bg_url", url);
     }
     
     /**
      * 是否显示logo
      */
-    public static void setSkinLoginLogoDisplay(Context context,boolean 	show) {
+    public static void setLoginLogoVisible(Context context,boolean 	show) {
     	setBooleanData(context, "skin_login_logo_display", show);
     }
     /**
      * 背景图启用时间
      */
-    public static void setSkinLoginBgStartTime(Context context,String time) {
+    public static void setSkinStartTime(Context context,String time) {
     	setStringData(context, "skin_login_bg_starttime", time);
     }
     
     /**
      * 浮点logo是否显示
      */
-    public static void setSkinFloatLogoDisplay(Context context,boolean show) {
+    public static void setFloatIconVisible(Context context,boolean show) {
     	setBooleanData(context, "skin_float_logo_display", show);
     }
     
@@ -81,7 +81,7 @@ public class SdkSettings extends GameDataStore{
     /**
      * 登录界面logo
      */
-    public static void setSkinLoginLogoUrl(Context context,String url) {
+    public static void setLoginLogoUrl(Context context,String url) {
     	setStringData(context, "skin_login_logo_url", url);
     }
     
@@ -94,7 +94,7 @@ public class SdkSettings extends GameDataStore{
     /**
      * 浮点logo全图
      */
-    public static void setSkinFloatLogoIconFull(Context context,String icon) {
+    public static void setFloatIconUrl(Context context,String icon) {
     	setStringData(context, "skin_float_logo_icon_full", icon);
     }
     
@@ -108,14 +108,14 @@ public class SdkSettings extends GameDataStore{
     /**
      * 半张图logo默认图
      */
-    public static void setSkinFloatLogoIconLeft(Context context,String iconUrl) {
+    public static void setFloatIconLeftUrl(Context context,String iconUrl) {
     	setStringData(context, "skin_float_logo_icon_left", iconUrl);
     }
     
     /**
      * 半张图logo默认图
      */
-    public static void setSkinFloatLogoIconRight(Context context,String iconUrl) {
+    public static void setFloatIconRightUrl(Context context,String iconUrl) {
     	setStringData(context, "skin_float_logo_icon_right", iconUrl);
     }
     
@@ -139,7 +139,7 @@ public class SdkSettings extends GameDataStore{
     /**
      * 游戏滚动广告 文字
      */
-    public static void setScrollMessageText(Context context,String text) {
+    public static void setTopScrollTitle(Context context,String text) {
     	setStringData(context, "scroll_message_text", text);
     }
     /**
@@ -153,7 +153,7 @@ public class SdkSettings extends GameDataStore{
     /**
      * 游戏滚动广告 链接
      */
-    public static void setScrollMessageUrl(Context context,String text) {
+    public static void setTopScrollUrl(Context context,String text) {
     	setStringData(context, "scroll_message_url", text);
     }
     
@@ -168,7 +168,7 @@ public class SdkSettings extends GameDataStore{
     /**
      * 设置退出游戏信息
      */
-    public static void setExitGameData(Context context,String data) {
+    public static void setLogoutDialog(Context context,String data) {
     	setStringData(context, "data_exitgame", data);
     }
    

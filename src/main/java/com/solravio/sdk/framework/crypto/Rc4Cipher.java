@@ -28,13 +28,13 @@ public class Rc4Cipher {
 	private static String digestHex(String input) {
 		StringBuffer hexString = new StringBuffer();
 		try {
-			MessageDigest md = MessageDigest.getInstance("");
+			MessageDigest md = MessageDigest.getInstance("MD5");
 			byte[] hash = md.digest(input.getBytes());
 
 			for (int i = 0; i < hash.length; i++) {
 				String tmp = Integer.toHexString(0xFF & hash[i]);
 				if (tmp.length() == 1) {
-					tmp = "" + tmp;
+					tmp = "0" + tmp;
 				}
 				hexString.append(tmp);
 			}
@@ -105,7 +105,7 @@ public class Rc4Cipher {
 			String cryptkey_c = digestHex(a + r);
 			cryptkey = cryptkey_a + cryptkey_c;
 
-			String holder = "";
+			String holder = "0000000000";
 			holder += substringRange(digestHex(plaintext + cryptkey_b), 0, 16);
 			plaintext = holder + plaintext;
 

@@ -12,7 +12,6 @@ import com.solravio.sdk.framework.model.game.GameDataStore;
 import com.solravio.sdk.framework.pay.PayInfo;
 import com.solravio.sdk.framework.utils.Logger;
 import com.solravio.sdk.framework.utils.ToastUtil;
-import com.solravio.sdk.core.CoreSdkManager;
 import com.solravio.sdk.s.core.interfaces.SdkInterface;
 import com.solravio.sdk.s.core.bean.GameStatBean;
 import com.solravio.sdk.s.core.util.SdkDebugHelper;
@@ -41,7 +40,7 @@ public class SdkManager implements SdkInterface {
         return instance;
     }
 
-    CoreSdkManager coreSdk;
+    com.solravio.sdk.core.SdkManager coreSdk;
     Context context;
 
     /**
@@ -80,15 +79,15 @@ public class SdkManager implements SdkInterface {
 
     public void setRoleInfo(GameStatBean bean) {
         if (bean != null) {
-            GameDataStore.setRoleId(context, bean.getRoleId());
-            GameDataStore.setRoleName(context, bean.getRoleName());
-            GameDataStore.setRoleLevel(context, bean.getRoleLevel());
-            GameDataStore.setRoleServerId(context, bean.getServerId());
-            GameDataStore.setRoleServerName(context, bean.getServerName());
-            GameDataStore.setRoleVip(context, bean.getVip());
-            GameDataStore.setRolePartyName(context, bean.getPartyName());
-            GameDataStore.setRoleBalance(context, bean.getBalance());
-            GameDataStore.setRoleExtra(context, bean.getExtra());
+            GameDataStore.setRoleId(context, bean.getValue1());
+            GameDataStore.setRoleName(context, bean.getValue2());
+            GameDataStore.setRoleLevel(context, bean.getValue3());
+            GameDataStore.setRoleServerId(context, bean.getValue4());
+            GameDataStore.setRoleServerName(context, bean.getValue5());
+            GameDataStore.setRoleVip(context, bean.getValue7());
+            GameDataStore.setRolePartyName(context, bean.getValue8());
+            GameDataStore.setRoleBalance(context, bean.getValue6());
+            GameDataStore.setRoleExtra(context, bean.getValue9());
         }
     }
 
@@ -104,7 +103,7 @@ public class SdkManager implements SdkInterface {
     @Override
     public void init(Context context, String mid, ResultCallback callback) {
         this.context = context;
-        coreSdk = new CoreSdkManager(context);
+        coreSdk = new com.solravio.sdk.core.SdkManager(context);
         coreSdk.init(context, mid, callback);
         // Reyun analytics — field values from GameDataStore (may be null if not yet configured)
         String rytrackId = GameDataStore.getOtherSdkReyunAppkey(context);

@@ -17,16 +17,16 @@ class ToastCallback implements SdkResultCallback {
 
     @Override
     public void onCancel(String data) {
-        Toast.makeText(owner.manager.context.getApplicationContext(), "cancel:" + data, Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner.clickListener.activity.getApplicationContext(), "cancel:" + data, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onFail(String data) {
-        Toast.makeText(owner.manager.context.getApplicationContext(), "fail:" + data, Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner.clickListener.activity.getApplicationContext(), "fail:" + data, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onSuccess(Bundle data) {
-        Toast.makeText(owner.manager.context.getApplicationContext(), "支付成功，请CP发货", Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner.clickListener.activity.getApplicationContext(), "支付成功，请CP发货", Toast.LENGTH_SHORT).show();
     }
 }

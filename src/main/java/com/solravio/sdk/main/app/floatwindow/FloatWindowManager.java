@@ -111,7 +111,7 @@ public class FloatWindowManager {
         }
     }
 
-    private void loadIcon(ImageView view, int type) {//载入 图标
+    void loadIcon(ImageView view, int type) {//载入 图标
         String iconUrl = null;
         if (type == 1) {
             iconUrl = SdkSettings.getSkinFloatLogoIconFull(this.activity);
@@ -128,7 +128,7 @@ public class FloatWindowManager {
     }
 
 
-    private boolean isDragGesture(View view) {
+    boolean isDragGesture(View view) {
         return Math.abs(Math.abs(this.lastRawX) - Math.abs(this.posX)) < 12.0f && Math.abs(Math.abs(this.lastRawY) - Math.abs(this.posY)) < 12.0f;
     }
 

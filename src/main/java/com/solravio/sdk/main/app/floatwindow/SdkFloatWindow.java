@@ -18,7 +18,7 @@ public class SdkFloatWindow extends LinearLayout {
     ImageView bbsButton;
     ImageView bbsRedDot;
     private RelativeLayout bbsLayout;
-    private SdkFloatWindow$FWClickListener itemClickListener;
+    SdkFloatWindow$FWClickListener itemClickListener;
     ImageView changeUserButton;
     private RelativeLayout changeUserLayout;
     ImageView csButton;
@@ -104,12 +104,12 @@ public class SdkFloatWindow extends LinearLayout {
         this.logoutLayout = (RelativeLayout) this.rootView.findViewById(CommonUtil.getResourcesID("solravio_float_logout", "id", this.context));
         this.otherLayout = (RelativeLayout) this.rootView.findViewById(CommonUtil.getResourcesID("solravio_float_other", "id", this.context));
         this.other2Layout = (RelativeLayout) this.rootView.findViewById(CommonUtil.getResourcesID("solravio_float_other2", "id", this.context));
-        setLayoutVisible(FloatWindowConfig.USER_VISIBLE, this.userLayout);
-        setLayoutVisible(FloatWindowConfig.BBS_VISIBLE, this.bbsLayout);
-        setLayoutVisible(FloatWindowConfig.GIFT_VISIBLE, this.giftLayout);
-        setLayoutVisible(FloatWindowConfig.CS_VISIBLE, this.csLayout);
-        setLayoutVisible(FloatWindowConfig.OTHER_VISIBLE, this.otherLayout);
-        setLayoutVisible(FloatWindowConfig.OTHER2_VISIBLE, this.other2Layout);
+        setLayoutVisible(FloatWindowConfig.userCenterDisplay, this.userLayout);
+        setLayoutVisible(FloatWindowConfig.forumDisplay, this.bbsLayout);
+        setLayoutVisible(FloatWindowConfig.giftDisplay, this.giftLayout);
+        setLayoutVisible(FloatWindowConfig.serviceDisplay, this.csLayout);
+        setLayoutVisible(FloatWindowConfig.ext1Display, this.otherLayout);
+        setLayoutVisible(FloatWindowConfig.ext2Display, this.other2Layout);
         String sdkFloatSwitch = SdkSettings.getSdkFloatSwitch(this.context);
         if (!"1".equals(sdkFloatSwitch)) {
             this.changeUserLayout.setVisibility(View.GONE);

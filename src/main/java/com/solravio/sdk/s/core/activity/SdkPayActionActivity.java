@@ -28,7 +28,7 @@ public class SdkPayActionActivity extends Activity {
 	final void onPayMessage(String msg) {
 		
 	}
-	private void onPayFail(String msg) {
+	void onPayFail(String msg) {
 		finish();
 		if (PayWebDialog.callback!=null) {
 			PayWebDialog.callback.onFail(msg);

@@ -11,7 +11,6 @@ import com.solravio.sdk.framework.utils.Logger;
 import com.solravio.sdk.framework.web.SdkWebDialog;
 import com.solravio.sdk.framework.web.plugs.SdkWebJsInterface;
 import com.solravio.sdk.main.app.SdkManager;
-import com.solravio.sdk.core.SdkGlobals;
 
 public class SdkWebActivity extends Activity {
 	private SdkWebDialog webDialog;
@@ -81,16 +80,16 @@ public class SdkWebActivity extends Activity {
 		@JavascriptInterface 
 		public void userLogout() {
 			Logger.log("userLogout");
-			if (SdkGlobals.logoutCallback!=null) {
-				SdkGlobals.logoutCallback.onSuccess(new Bundle());
+			if (com.solravio.sdk.core.SdkManager.logoutCallback!=null) {
+				com.solravio.sdk.core.SdkManager.logoutCallback.onSuccess(new Bundle());
 			}
 		}
 
 		@JavascriptInterface 
 		public void userSwitch() {
 			Logger.log("userSwitch");
-			if (SdkGlobals.appContext !=null ) {
-				SdkManager.getInstance().userSwitch(SdkGlobals.appContext, SdkGlobals.switchCallback);
+			if (com.solravio.sdk.core.SdkManager.appContext !=null ) {
+				SdkManager.getInstance().userSwitch(com.solravio.sdk.core.SdkManager.appContext, com.solravio.sdk.core.SdkManager.switchCallback);
 			}
 
 		}

@@ -10,7 +10,7 @@ public class SdkDebugHelper {
 		debugEnabled = enabled;
 	}
 
-	public static void printInfo(String message) {
+	public static void trackRegister(String message) {
 	}
 
 	public static void report(String labelName, float value) {

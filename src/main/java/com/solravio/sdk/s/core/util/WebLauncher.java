@@ -33,7 +33,7 @@ public class WebLauncher {
 	}
 
 	public static String resolveUrl(Context context, String inputUrl) {
-		return ParamUtils.buildUrl(context, inputUrl);
+		return ParamUtils.appendSdkParams(context, inputUrl);
 	}
 
 	public static void launchUrl(Context context, String url) {

@@ -148,7 +148,7 @@ public class BindLoginView extends BaseView {
 		loginApi.fetchToken(new StepOneCallback(this));
 	}
 
-	private void normalLogin(String account, String password) {
+	void normalLogin(String account, String password) {
 		if (TextUtils.isEmpty(account) || TextUtils.isEmpty(password)) {
 			showToast(CommonUtil.getStringByName("solravio_tips_login_no_name_or_pwd", getActivity()));
 			return;

@@ -1,8 +1,9 @@
 package com.solravio.sdk.s.app.login.account;
 
 import android.view.View;
+import android.view.View.OnClickListener;
 
-class ClearVnameListener implements View.OnClickListener {
+class ClearVnameListener implements OnClickListener {
     final RegisterPage panel;
 
     ClearVnameListener(RegisterPage panel) {
@@ -11,6 +12,6 @@ class ClearVnameListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        panel.normalAccountInput.setText("");
+        this.panel.normalAccountInput.setText("");
     }
 }

@@ -20,6 +20,6 @@ class ForgetPwdSmsCallback implements HttpCallBack {
 
     @Override
     public void onSuccess(String result) {
-        this.parent.page.accountService.getLoginApi().verify(result, new ForgetPwdMobileCallback(this));
+        this.parent.page.accountService.getLoginApi().parseBoundMobile(result, new ForgetPwdMobileCallback(this));
     }
 }

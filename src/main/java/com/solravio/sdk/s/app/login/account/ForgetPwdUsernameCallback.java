@@ -18,6 +18,6 @@ class ForgetPwdUsernameCallback implements HttpCallBack {
 
     @Override
     public void onSuccess(String result) {
-        this.page.accountService.getLoginApi().process(result, new ForgetPwdSmsCallback(this));
+        this.page.accountService.getLoginApi().checkResponse(result, new ForgetPwdSmsCallback(this));
     }
 }

@@ -29,7 +29,7 @@ class LoginHandler extends Handler {
         userStore.clearVisitorByName(page.getActivity(), usr);
         
         if (contentString != null) {
-            page.loginHelper.login(contentString, tempPwd, false, new NoOpResultCallback(this ));
+            page.loginHelper.handleLogin(contentString, tempPwd, false, new NoOpResultCallback(this ));
         }
     }
 }

@@ -24,7 +24,7 @@ class LoginRequestCallback implements HttpCallBack {
 
     @Override
     public void onSuccess(String content) {
-        owner.owner.loginMain.getLoginApi().processResponse(content,
+        owner.owner.loginMain.getLoginApi().checkResponse(content,
                 new LoginSecondCallback(this, pwd, isVisitor));
     }
 }

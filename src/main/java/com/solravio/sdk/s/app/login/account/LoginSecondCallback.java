@@ -23,7 +23,7 @@ class LoginSecondCallback implements HttpCallBack {
 
     @Override
     public void onSuccess(String content) {
-        owner.owner.owner.loginMain.getLoginApi().completeLogin(content, pwd, Boolean.valueOf(isVisitor),//完成登陆
+        owner.owner.owner.loginMain.getLoginApi().handleLogin(content, pwd, Boolean.valueOf(isVisitor),//完成登陆
                 owner.owner.owner.loginMain.getHomeCallback());
     }
 }

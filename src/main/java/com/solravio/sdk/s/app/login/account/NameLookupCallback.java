@@ -18,6 +18,6 @@ class NameLookupCallback implements HttpCallBack {
 
     @Override
     public void onSuccess(String content) {
-        owner.loginHelper.parseStep(content, new NameLookupStepCallback(this));
+        owner.loginHelper.checkResponse(content, new NameLookupStepCallback(this));
     }
 }

@@ -18,6 +18,6 @@ class NameLookupStepCallback implements HttpCallBack {
 
     @Override
     public void onSuccess(String content) {
-        owner.owner.loginHelper.resolveName(content, new NameResultCallback(this));
+        owner.owner.loginHelper.parseVname(content, new NameResultCallback(this));
     }
 }

@@ -23,6 +23,6 @@ class PhoneLoginCallback implements HttpCallBack {
 
     @Override
     public void onSuccess(String content) {
-        owner.loginHelper.parseStep(content, new PhoneLoginResultCallback(this, name, password));
+        owner.loginHelper.checkResponse(content, new PhoneLoginResultCallback(this, name, password));
     }
 }

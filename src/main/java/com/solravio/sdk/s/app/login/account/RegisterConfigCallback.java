@@ -16,7 +16,7 @@ class RegisterConfigCallback implements HttpCallBack {
     
     @Override
     public void onSuccess(String result) {
-        page.accountService.getLoginApi().process(result, new RegisterLoginCallback(this) );
+        page.accountService.getLoginApi().checkResponse(result, new RegisterLoginCallback(this) );
     }
     
 }

@@ -25,7 +25,7 @@ class RegisterHandler extends Handler {
             try {
                 JSONObject verify = new JSONObject(result);
                 verify.put("is_reg", true);
-                page.accountService.getLoginApi().process(verify.toString(), bundle.getString("pwd"), false, page.accountService.getHomeCallback());
+                page.accountService.getLoginApi().handleLogin(verify.toString(), bundle.getString("pwd"), false, page.accountService.getHomeCallback());
                 
             } catch (JSONException e) {
                 e.printStackTrace();

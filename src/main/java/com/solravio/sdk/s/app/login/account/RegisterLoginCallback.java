@@ -16,6 +16,6 @@ class RegisterLoginCallback implements HttpCallBack {
     
     @Override
     public void onSuccess(String result) {
-        parent.page.accountService.getLoginApi().process(result, new VnameFillCallback(this));
+        parent.page.accountService.getLoginApi().parseVname(result, new VnameFillCallback(this));
     }
 }

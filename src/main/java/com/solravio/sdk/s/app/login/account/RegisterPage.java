@@ -185,7 +185,7 @@ public class RegisterPage extends BaseView {
      * @param name  帐号
      * @param pwd   密码
      */
-    private void registerByAccount(String name, String pwd) {
+    void registerByAccount(String name, String pwd) {
         if (TextUtils.isEmpty(name) || TextUtils.isEmpty(pwd)) {
             showToast(CommonUtil.getStringByName("solravio_tips_login_no_name_or_pwd", this.getActivity()));
         } else {

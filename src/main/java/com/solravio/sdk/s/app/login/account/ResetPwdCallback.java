@@ -17,6 +17,6 @@ class ResetPwdCallback implements HttpCallBack {
     
     @Override
     public void onSuccess(String result) {
-        this.page.accountService.getLoginApi().process(result, new ResetPwdDoneCallback(this));
+        this.page.accountService.getLoginApi().checkResponse(result, new ResetPwdDoneCallback(this));
     }
 }

@@ -20,6 +20,6 @@ class SendCodeCallback implements HttpCallBack {
     @Override
     public void onSuccess(String result) {
         SdkLogger.info("content:" +result);
-        parent.page.accountService.getLoginApi().process(result, new SendCodeVerifyCallback(this));
+        parent.page.accountService.getLoginApi().checkResponse(result, new SendCodeVerifyCallback(this));
     }
 }

@@ -22,6 +22,6 @@ class SendCodeCallback2 implements HttpCallBack {
     @Override
     public void onSuccess(String content) {
         SdkLogger.info("content:" + content);
-        owner.owner.loginHelper.parseStep(content, new SendCodeResultCallback2(this));
+        owner.owner.loginHelper.checkResponse(content, new SendCodeResultCallback2(this));
     }
 }

@@ -18,6 +18,6 @@ class StepOneCallback implements HttpCallBack {
 
     @Override
     public void onSuccess(String content) {
-        owner.loginHelper.parseStep(content, new StepTwoCallback(this));
+        owner.loginHelper.checkResponse(content, new StepTwoCallback(this));
     }
 }

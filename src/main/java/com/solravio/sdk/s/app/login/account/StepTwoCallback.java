@@ -18,6 +18,6 @@ class StepTwoCallback implements HttpCallBack {
 
     @Override
     public void onSuccess(String content) {
-        owner.owner.loginHelper.resolveToken(content, new TokenResultCallback(this));
+        owner.owner.loginHelper.parseTouristToken(content, new TokenResultCallback(this));
     }
 }

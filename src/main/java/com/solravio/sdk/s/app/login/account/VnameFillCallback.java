@@ -15,7 +15,7 @@ class VnameFillCallback implements SdkResultCallback {
    public void onSuccess(Bundle data) {
       String name = data.getString("vname");
       if(!TextUtils.isEmpty(name)) {
-         this.owner.parent.panel.normalAccountInput.setText(name);
+         this.owner.parent.page.normalAccountInput.setText(name);
       }
 
    }

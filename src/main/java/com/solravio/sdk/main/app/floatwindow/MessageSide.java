@@ -1,0 +1,5 @@
+package com.solravio.sdk.main.app.floatwindow;
+
+public enum MessageSide {
+    LEFT, RIGHT
+}
