@@ -6,6 +6,7 @@
 package standin.device;
 
 import android.app.Activity;
+import android.os.Environment;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -38,6 +40,7 @@ public class DeviceConsole {
         int port = Backend.start();
         String name = System.getProperty("device.activity");
         System.out.println("backend on 127.0.0.1:" + port + ", starting " + name);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Robolectric.buildActivity((Class<? extends Activity>) Class.forName(name)).setup();
         Device.settle(1);
         System.out.println("ready: screen | tap TEXT | type HINT-OR-ID TEXT | back | wait SECONDS | quit");

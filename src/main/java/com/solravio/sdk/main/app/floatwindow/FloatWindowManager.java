@@ -359,12 +359,12 @@ public class FloatWindowManager {
                 	this.messagePopup.setAttachedInDecor(false);
                 }
                 if (isOnRightSide()) {
-                    this.messagePopup.setAnimationStyle(CommonUtil.getResourcesID("right_popwin_anim_style", "style", this.activity));
+                    this.messagePopup.setAnimationStyle(CommonUtil.getResourcesID("solravio_right_popwin_anim_style", "style", this.activity));
                     this.messagePopup.setContentView(this.messagePanel.setSide(MessageSide.RIGHT));
                     this.handler.sendEmptyMessageDelayed( 0, 500);
                     return;
                 }
-                this.messagePopup.setAnimationStyle(CommonUtil.getResourcesID("left_popwin_anim_style", "style", this.activity));
+                this.messagePopup.setAnimationStyle(CommonUtil.getResourcesID("solravio_left_popwin_anim_style", "style", this.activity));
                 this.messagePopup.setContentView(this.messagePanel.setSide(MessageSide.LEFT));
                 this.handler.sendEmptyMessageDelayed(1 , 500);
                 return;
