@@ -111,7 +111,7 @@ public class FloatWindowManager {
         }
     }
 
-    private void loadIcon(ImageView view, int type) {//载入 图标
+    void loadIcon(ImageView view, int type) {//载入 图标
         String iconUrl = null;
         if (type == 1) {
             iconUrl = SdkSettings.getSkinFloatLogoIconFull(this.activity);
@@ -128,7 +128,7 @@ public class FloatWindowManager {
     }
 
 
-    private boolean isDragGesture(View view) {
+    boolean isDragGesture(View view) {
         return Math.abs(Math.abs(this.lastRawX) - Math.abs(this.posX)) < 12.0f && Math.abs(Math.abs(this.lastRawY) - Math.abs(this.posY)) < 12.0f;
     }
 
@@ -359,12 +359,12 @@ public class FloatWindowManager {
                 	this.messagePopup.setAttachedInDecor(false);
                 }
                 if (isOnRightSide()) {
-                    this.messagePopup.setAnimationStyle(CommonUtil.getResourcesID("right_popwin_anim_style", "style", this.activity));
+                    this.messagePopup.setAnimationStyle(CommonUtil.getResourcesID("solravio_right_popwin_anim_style", "style", this.activity));
                     this.messagePopup.setContentView(this.messagePanel.setSide(MessageSide.RIGHT));
                     this.handler.sendEmptyMessageDelayed( 0, 500);
                     return;
                 }
-                this.messagePopup.setAnimationStyle(CommonUtil.getResourcesID("left_popwin_anim_style", "style", this.activity));
+                this.messagePopup.setAnimationStyle(CommonUtil.getResourcesID("solravio_left_popwin_anim_style", "style", this.activity));
                 this.messagePopup.setContentView(this.messagePanel.setSide(MessageSide.LEFT));
                 this.handler.sendEmptyMessageDelayed(1 , 500);
                 return;
