@@ -3,7 +3,6 @@ package com.solravio.sdk.core.http;
 import android.text.TextUtils;
 
 import com.solravio.sdk.m.utils.MLog;
-import com.solravio.sdk.s.core.response.SdkUrlConfig;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -58,7 +57,7 @@ public class UrlConfig {
             loginUrl = overrideUrl(logObj, "login", loginUrl);
             exceptionUrl = overrideUrl(logObj, "run_ex", exceptionUrl);
 
-            SdkUrlConfig.logUrl = overrideUrl(logObj, "run_log", SdkUrlConfig.logUrl);
+            com.solravio.sdk.core.response.UrlConfig.logUrl = overrideUrl(logObj, "run_log", com.solravio.sdk.core.response.UrlConfig.logUrl);
         }
         if (result.has("user")) {
             JSONObject userObj = result.getJSONObject("user");

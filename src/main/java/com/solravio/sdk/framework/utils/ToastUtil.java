@@ -1,6 +1,7 @@
 package com.solravio.sdk.framework.utils;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
@@ -12,6 +13,8 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.Toast;
 
+import com.solravio.sdk.framework.interfaces.ResultCallback;
+
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -19,6 +22,13 @@ public class ToastUtil {
 
     public static void showToast(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+
+    public static void showAndoridExit(Context context, ResultCallback callback) {
+        AndroidExitListener listener = new AndroidExitListener(callback);
+        new AlertDialog.Builder(context).setTitle("退出游戏").setMessage("确定要退出游戏吗？")
+                .setPositiveButton("确定", listener).setNegativeButton("取消", listener)
+                .setCancelable(false).show();
     }
 
     public static Bitmap createRoundConerImage(Bitmap source, Float radius) {

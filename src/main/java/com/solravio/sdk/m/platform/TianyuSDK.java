@@ -255,7 +255,7 @@ public class TianyuSDK extends PlatformCore {
 
         sendLog("调用游戏支付");
         TYPayParam payParam = new TYPayParam();
-        payParam.roleid = payMap.get(MsdkConstant.PAY_SERVER_ID);
+        payParam.roleid = payMap.get(MsdkConstant.PAY_ROLE_ID);
         //代表价钱的参数，必传
         payParam.money = Double.parseDouble(payMap.get(MsdkConstant.PAY_MONEY));
         //必传

@@ -169,8 +169,8 @@ public class UpdateDialog extends Dialog {
             AlertDialog.Builder dialog = new AlertDialog.Builder(context);
             dialog.setTitle("下载提示");
             dialog.setMessage("您当前出于移动网络，继续下载游戏吗?");
-            dialog.setPositiveButton("继续", new ContinueDownloadListener(this, url));
-            dialog.setNegativeButton("取消", new CancelDownloadListener(this));
+            dialog.setPositiveButton("继续", new RetryClickListener(this, url));
+            dialog.setNegativeButton("取消", new DismissClickListener(this));
             dialog.create().show();
         }
     }
@@ -230,8 +230,8 @@ public class UpdateDialog extends Dialog {
         if (!TextUtils.isEmpty(noticeText)) {
             noticeView.setText(noticeText);
         }
-        startButton.setOnClickListener(new StartClickListener(this));
-        hideButton.setOnClickListener(new HideClickListener(this));
+        startButton.setOnClickListener(new ToggleClickListener(this));
+        hideButton.setOnClickListener(new ActionClickListener(this));
 
         this.setCanceledOnTouchOutside(false);
         if (forceUpdate) {

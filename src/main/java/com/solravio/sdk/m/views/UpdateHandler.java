@@ -30,7 +30,7 @@ class UpdateHandler extends Handler {
                     return;
                 }
                 ApkUpdateUtil.showToast(this.dialog.context, this.dialog.getStringRes("solravio_update_complete") + apkFile.getAbsoluteFile().toString());
-                ApkUpdateUtil.installApk(this.dialog.forceUpdate, this.dialog.context, apkFile);
+                ApkUpdateUtil.showInstallConfirm(this.dialog.forceUpdate, this.dialog.context, apkFile);
                 this.dialog.dismiss();
                 return;
             case 1:

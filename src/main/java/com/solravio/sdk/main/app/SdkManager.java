@@ -100,6 +100,10 @@ public class SdkManager implements SdkInterface {
         new Handler(Looper.getMainLooper()).post(new HideFloatTask(this, context));
     }
 
+    public void destroyFloatWindow(Context context) {
+        hideFloat(context);
+    }
+
     @Override
     public void init(Context context, String mid, ResultCallback callback) {
         this.context = context;

@@ -16,11 +16,11 @@ class AppActiveCheckCallback implements HttpCallBack {
 
     @Override
     public void onFail(int code, String msg) {
-        outer.outer.handleInitError(msg);
+        MsdkManager.callHandleInitError(outer.outer, msg);
     }
 
     @Override
     public void onSuccess(String msg) {
-        outer.outer.gameHttp.handleResponse(msg, new DelayedLoginCallback(this, isSwitch));
+        outer.outer.gameHttp.parseInitResponse(msg, new DelayedLoginCallback(this, isSwitch));
     }
 }

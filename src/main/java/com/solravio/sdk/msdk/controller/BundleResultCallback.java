@@ -11,11 +11,11 @@ import com.solravio.sdk.m.interfaces.MsdkCallback;
  */
 class BundleResultCallback implements MResultCallback {
 
-    final MsdkController outer;
+    final PlatformBase outer;
     private final MsdkCallback callback;
     private final Bundle bundle;
 
-    BundleResultCallback(MsdkController controller, MsdkCallback callback, Bundle bundle) {
+    BundleResultCallback(PlatformBase controller, MsdkCallback callback, Bundle bundle) {
         this.outer = controller;
         this.callback = callback;
         this.bundle = bundle;

@@ -16,7 +16,7 @@ class DelayedLoginCallback implements HttpCallBack {
 
     @Override
     public void onFail(int code, String msg) {
-        outer.outer.outer.handleInitError(msg);
+        MsdkManager.callHandleInitError(outer.outer.outer, msg);
     }
 
     @Override

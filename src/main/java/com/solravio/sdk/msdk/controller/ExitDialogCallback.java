@@ -7,9 +7,9 @@ import com.solravio.sdk.framework.interfaces.ResultCallback;
  * <p>
  */
 class ExitDialogCallback implements ResultCallback {
-    final MsdkController outer;
+    final PlatformBase outer;
 
-    ExitDialogCallback(MsdkController outer) {
+    ExitDialogCallback(PlatformBase outer) {
         this.outer = outer;
     }
 

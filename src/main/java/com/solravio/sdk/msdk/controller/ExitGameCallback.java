@@ -7,10 +7,10 @@ import com.solravio.sdk.framework.interfaces.ResultCallback;
 /** ExitGameCallback — on success, exits through the platform and notifies the game */
 class ExitGameCallback implements ResultCallback {
 
-    final MsdkController outer;
+    final PlatformBase outer;
     private final Context context;
 
-    ExitGameCallback(MsdkController controller, Context context) {
+    ExitGameCallback(PlatformBase controller, Context context) {
         this.outer = controller;
         this.context = context;
     }

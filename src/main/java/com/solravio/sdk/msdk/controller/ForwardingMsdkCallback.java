@@ -29,9 +29,9 @@ class ForwardingMsdkCallback implements MayaMsdkCallback {
         MConfigManager.setUserToken(outer.context, "");
         try {
             int id = UpdateDialog.notificationId;
-            outer.log("清除下载框");
+            MsdkManager.callLog(outer, "清除下载框");
             if (MConfigManager.getUpdateStartState(outer.context, id + "")) {
-                outer.log("开始下载，同时没有下载完成，需要取消通知栏");
+                MsdkManager.callLog(outer, "开始下载，同时没有下载完成，需要取消通知栏");
                 NotificationManager manager = (NotificationManager) outer.context.getSystemService(Context.NOTIFICATION_SERVICE);
                 manager.cancel(id);
             }

@@ -15,12 +15,12 @@ class GameHttpCallback implements HttpCallBack {
 
     @Override
     public void onFail(int code, String msg) {
-        outer.handleInitError(msg);
-        outer.showToast(msg);
+        MsdkManager.callHandleInitError(outer, msg);
+        MsdkManager.callShowToast(outer, msg);
     }
 
     @Override
     public void onSuccess(String result) {
-        outer.gameHttp.handleResponse(result, new AppActiveCheckCallback(this, flag));
+        outer.gameHttp.parseCodeResponse(result, new AppActiveCheckCallback(this, flag));
     }
 }

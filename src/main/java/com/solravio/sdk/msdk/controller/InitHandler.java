@@ -19,8 +19,8 @@ class InitHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
 
-        outer.sdkHttp.sendEvent("init_success");
+        outer.sdkHttp.reportAction("init_success");
         boolean needEncrypt = (Boolean) msg.obj;
-        outer.onConfigReady(needEncrypt);
+        MsdkManager.callOnConfigReady(outer, needEncrypt);
     }
 }

@@ -5,9 +5,9 @@ import com.solravio.sdk.framework.interfaces.ResultCallback;
 /** ResultCallback for init */
 class InitResultCallback implements ResultCallback {
 
-    final MsdkController outer;
+    final PlatformBase outer;
 
-    InitResultCallback(MsdkController controller) {
+    InitResultCallback(PlatformBase controller) {
         this.outer = controller;
     }
 

@@ -7,9 +7,9 @@ import com.solravio.sdk.framework.interfaces.SdkResultCallback;
 /** SdkResultCallback for login */
 class LoginResultCallback2 implements SdkResultCallback {
 
-    final MsdkController outer;
+    final PlatformBase outer;
 
-    LoginResultCallback2(MsdkController controller) {
+    LoginResultCallback2(PlatformBase controller) {
         this.outer = controller;
     }
 

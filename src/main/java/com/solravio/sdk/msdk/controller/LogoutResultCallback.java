@@ -7,9 +7,9 @@ import com.solravio.sdk.framework.interfaces.SdkResultCallback;
 /** SdkResultCallback for logout */
 class LogoutResultCallback implements SdkResultCallback {
 
-    final MsdkController outer;
+    final PlatformBase outer;
 
-    LogoutResultCallback(MsdkController controller) {
+    LogoutResultCallback(PlatformBase controller) {
         this.outer = controller;
     }
 

@@ -15,10 +15,10 @@ import com.solravio.sdk.m.MayaMsdkCallback;
  */
 class MayaCallbackRelay implements MayaMsdkCallback {
 
-    final MsdkController outer;
+    final PlatformBase outer;
     private final MayaMsdkCallback callback;
 
-    MayaCallbackRelay(MsdkController controller, MayaMsdkCallback callback) {
+    MayaCallbackRelay(PlatformBase controller, MayaMsdkCallback callback) {
         this.outer = controller;
         this.callback = callback;
     }

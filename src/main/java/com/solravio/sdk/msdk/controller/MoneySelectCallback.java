@@ -9,11 +9,11 @@ import java.util.HashMap;
 /** MoneySelectCallback — user selects amount */
 class MoneySelectCallback implements MoneySelectDialog.MoneyCallback {
 
-    final MsdkController outer;
+    final PlatformBase outer;
     private final HashMap params;
     private final Context context;
 
-    MoneySelectCallback(MsdkController controller, HashMap params, Context context) {
+    MoneySelectCallback(PlatformBase controller, HashMap params, Context context) {
         this.outer = controller;
         this.params = params;
         this.context = context;

@@ -9,11 +9,11 @@ import java.util.HashMap;
 /** PayOrderHttpCallback — first HTTP step of a payment */
 class PayOrderHttpCallback implements HttpCallBack {
 
-    final MsdkController outer;
+    final PlatformBase outer;
     private final HashMap params;
     private final Context context;
 
-    PayOrderHttpCallback(MsdkController controller, HashMap params, Context context) {
+    PayOrderHttpCallback(PlatformBase controller, HashMap params, Context context) {
         this.outer = controller;
         this.params = params;
         this.context = context;
@@ -26,6 +26,6 @@ class PayOrderHttpCallback implements HttpCallBack {
 
     @Override
     public void onSuccess(String result) {
-        outer.apiClient.handleResponse(result, new PayOrderVerifyCallback(this, params, context));
+        outer.apiClient.parseCodeResponse(result, new PayOrderVerifyCallback(this, params, context));
     }
 }

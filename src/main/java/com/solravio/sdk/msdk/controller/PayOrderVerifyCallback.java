@@ -26,6 +26,6 @@ class PayOrderVerifyCallback implements HttpCallBack {
 
     @Override
     public void onSuccess(String result) {
-        outer.outer.apiClient.parseBundle(result, new PayChannelCallback(this, params, context));
+        outer.outer.apiClient.parsePayResult(result, new PayChannelCallback(this, params, context));
     }
 }

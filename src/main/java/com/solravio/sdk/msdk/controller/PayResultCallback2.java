@@ -5,10 +5,10 @@ import android.os.Bundle;
 import com.solravio.sdk.framework.interfaces.SdkResultCallback;
 
 class PayResultCallback2 implements SdkResultCallback {
-    final MsdkController outer;
+    final PlatformBase outer;
     private final String orderNo;
 
-    PayResultCallback2(MsdkController outer, String orderNo) {
+    PayResultCallback2(PlatformBase outer, String orderNo) {
         this.outer = outer;
         this.orderNo = orderNo;
     }

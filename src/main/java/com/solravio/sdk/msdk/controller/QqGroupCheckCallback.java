@@ -6,13 +6,13 @@ import com.solravio.sdk.m.interfaces.MResultCallback;
 /** First HTTP step of the QQ group flow: hands the response on to the next step */
 class QqGroupCheckCallback implements HttpCallBack {
 
-    final MsdkController outer;
+    final PlatformBase outer;
     private final MResultCallback callback;
     private final String codeId;
     private final String qqGroupKey;
     private final String url;
 
-    QqGroupCheckCallback(MsdkController controller, MResultCallback callback,
+    QqGroupCheckCallback(PlatformBase controller, MResultCallback callback,
                           String codeId, String qqGroupKey, String url) {
         this.outer = controller;
         this.callback = callback;
@@ -28,7 +28,7 @@ class QqGroupCheckCallback implements HttpCallBack {
 
     @Override
     public void onSuccess(String result) {
-        outer.apiClient.handleResponse(result, new QqGroupVerifyCallback(this, callback, codeId,
+        outer.apiClient.parseCodeResponse(result, new QqGroupVerifyCallback(this, callback, codeId,
                 qqGroupKey, url));
     }
 }

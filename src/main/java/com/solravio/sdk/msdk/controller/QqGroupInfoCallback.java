@@ -11,10 +11,10 @@ import com.solravio.sdk.m.interfaces.MsdkCallback;
  */
 class QqGroupInfoCallback implements MsdkCallback {
 
-    final MsdkController outer;
+    final PlatformBase outer;
     private final MResultCallback callback;
 
-    QqGroupInfoCallback(MsdkController controller, MResultCallback callback) {
+    QqGroupInfoCallback(PlatformBase controller, MResultCallback callback) {
         this.outer = controller;
         this.callback = callback;
     }

@@ -28,7 +28,7 @@ class QqGroupVerifyCallback implements HttpCallBack {
 
     @Override
     public void onSuccess(String result) {
-        outer.outer.apiClient.readStatus(result, new QqGroupDialogCallback(this, codeId, qqGroupKey, url,
+        outer.outer.apiClient.parseGameActiveState(result, new QqGroupDialogCallback(this, codeId, qqGroupKey, url,
                 callback));
     }
 }

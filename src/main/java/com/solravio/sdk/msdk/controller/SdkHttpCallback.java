@@ -13,11 +13,11 @@ class SdkHttpCallback implements HttpCallBack {
 
     @Override
     public void onFail(int code, String msg) {
-        outer.log(msg);
+        MsdkManager.callLog(outer, msg);
     }
 
     @Override
     public void onSuccess(String result) {
-        outer.log(result);
+        MsdkManager.callLog(outer, result);
     }
 }

@@ -7,9 +7,9 @@ import com.solravio.sdk.framework.interfaces.SdkResultCallback;
 /** SdkResultCallback for account switch */
 class UserSwitchResultCallback implements SdkResultCallback {
 
-    final MsdkController outer;
+    final PlatformBase outer;
 
-    UserSwitchResultCallback(MsdkController controller) {
+    UserSwitchResultCallback(PlatformBase controller) {
         this.outer = controller;
     }
 

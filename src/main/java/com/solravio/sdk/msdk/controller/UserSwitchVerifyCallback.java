@@ -7,9 +7,9 @@ import com.solravio.sdk.framework.interfaces.SdkResultCallback;
 /** UserSwitchVerifyCallback — account switch result, handled like a login before reporting */
 class UserSwitchVerifyCallback implements SdkResultCallback {
 
-    final MsdkController outer;
+    final PlatformBase outer;
 
-    UserSwitchVerifyCallback(MsdkController controller) {
+    UserSwitchVerifyCallback(PlatformBase controller) {
         this.outer = controller;
     }
 

@@ -29,7 +29,7 @@ import java.util.Iterator;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MsdkController implements MsdkInterface {
+public class PlatformBase implements MsdkInterface {
 	protected SdkManager sdk;
 	protected PlatformCore platform;
 
@@ -68,7 +68,7 @@ public class MsdkController implements MsdkInterface {
 
 
 
-	private void handleLoginResult(Bundle bundle, MsdkCallback callback) {
+	void handleLoginResult(Bundle bundle, MsdkCallback callback) {
 		postEventPlatformLoginSuccess();
 		final Bundle result = new Bundle();
 		result.putString("token", bundle.getString("token"));
@@ -86,14 +86,18 @@ public class MsdkController implements MsdkInterface {
 	}
 
 	private void queryAppActive(String token, final MResultCallback resultCallback) {
-		apiClient.parseGameActiveState(token, new QqGroupInfoCallback(this,resultCallback));
+		apiClient.parseActivationCode(token, new QqGroupInfoCallback(this,resultCallback));
+	}
+
+	static void queryAppActive(PlatformBase platform, String token, MResultCallback resultCallback) {
+		platform.queryAppActive(token, resultCallback);
 	}
 
 	final void postWithCallback(String accessToken, String gameKey, String qqgroup, MResultCallback responseCallback) {
 		httpClient.checkActive(accessToken, false, new QqGroupCheckCallback(this, responseCallback, accessToken, gameKey, qqgroup));
 	}
 
-	private void postJson(String type, HashMap<String, String> params) {
+	void postJson(String type, HashMap<String, String> params) {
 		MCommonUtil.mapToMapTrim(params);
 		httpClient.submitRoleInfo(type, MCommonUtil.mapToJson(params), false);
 	}
