@@ -285,6 +285,7 @@ public class MAYASDK {
 
     public void logout(){
         Log.d(TAG,"logout...");
+        MZSDK.getInstance().onLogout();
     }
 
     public void switchLogin(){

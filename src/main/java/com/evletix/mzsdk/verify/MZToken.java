@@ -1,0 +1,4 @@
+package com.evletix.mzsdk.verify;
+
+public class MZToken {
+}
