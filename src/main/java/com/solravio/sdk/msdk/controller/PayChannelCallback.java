@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.solravio.sdk.framework.pay.PayInfo;
 import com.solravio.sdk.m.interfaces.MsdkCallback;
 import com.solravio.sdk.m.utils.WebDialogUtil;
-import com.solravio.sdk.core.response.UrlConfig;
+import com.solravio.sdk.core.http.UrlConfig;
 
 import java.util.HashMap;
 
@@ -46,7 +46,7 @@ class PayChannelCallback implements MsdkCallback {
             payInfo.setOrderNoM(orderNo);
             payInfo.setOrderExtM("");
 
-            String payUrl = TextUtils.isEmpty(url) ? UrlConfig.payUrl : url;
+            String payUrl = TextUtils.isEmpty(url) ? UrlConfig.payCenterUrl : url;
             WebDialogUtil.showPayDialog(outer.outer.outer.context, payUrl, payInfo,
                     new PayResultCallback(this));
         } else {
