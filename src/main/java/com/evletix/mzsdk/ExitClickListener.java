@@ -3,14 +3,14 @@ package com.evletix.mzsdk;
 import android.view.View;
 
 class ExitClickListener implements View.OnClickListener {
-	final MZDemoActivity activity;
+    final MZDemoActivity activity;
 
-	ExitClickListener(MZDemoActivity activity) {
-		this.activity = activity;
-	}
+    ExitClickListener(MZDemoActivity activity) {
+        this.activity = activity;
+    }
 
-	@Override
-	public void onClick(View v) {
-		activity.user.exit();
-	}
+    @Override
+    public void onClick(View v) {
+        activity.user.exit();
+    }
 }

@@ -3,14 +3,14 @@ package com.evletix.mzsdk;
 import android.view.View;
 
 class SwitchClickListener implements View.OnClickListener {
-	final MZDemoActivity activity;
+    final MZDemoActivity activity;
 
-	SwitchClickListener(MZDemoActivity activity) {
-		this.activity = activity;
-	}
+    SwitchClickListener(MZDemoActivity activity) {
+        this.activity = activity;
+    }
 
-	@Override
-	public void onClick(View v) {
-		activity.user.switchLogin();
-	}
+    @Override
+    public void onClick(View v) {
+        activity.user.switchLogin();
+    }
 }
