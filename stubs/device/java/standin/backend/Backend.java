@@ -90,6 +90,7 @@ public final class Backend implements HttpHandler {
                 throw new IllegalStateException(e);
             }
             OwnSdkRoutes.register();
+            TyRoutes.register();
         }
         int port = running.server.getAddress().getPort();
         System.setProperty("http.proxyHost", "127.0.0.1");
