@@ -605,13 +605,13 @@ public final class TYSDKManager implements ITYApi {
 
     @Override
     public void exit(Activity activity) {
+        ApiRequests.fetchServerList(null);
+
         if (activity != null) {
             UserStatasUtils.logout(activity);
         } else {
             Log.e(TAG, "exit:  Activity is null");
         }
-
-        ApiRequests.fetchServerList(null);
 
         // 清空资源
         AppUtils.recycle();
@@ -630,14 +630,14 @@ public final class TYSDKManager implements ITYApi {
 
     @Override
     public void preExit(Activity activity) {
+        ApiRequests.fetchServerList(null);
+
         // 1. 用户登出
         if (activity != null) {
             UserStatasUtils.logout(activity);
         } else {
             Log.e(TAG, "LogOut: callBack is not null 1, sActivity is null");
         }
-
-        ApiRequests.fetchServerList(null);
 
         // 2. 资源回收
         AppUtils.recycle();

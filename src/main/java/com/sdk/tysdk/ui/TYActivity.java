@@ -364,8 +364,8 @@ public class TYActivity extends FragmentActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ExitEvent exitEvent) {
-        UserStatasUtils.logout(TYActivity.this);
         ApiRequests.fetchServerList((NetCallBack) null);
+        UserStatasUtils.logout(TYActivity.this);
         AppUtils.recycle();
 
         Intent launcherIntent = new Intent(Intent.ACTION_MAIN);

@@ -34,11 +34,9 @@ public class GifView extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if (mMovie != null && mMovie.width() > 0 && mMovie.height() > 0) {
-            setMeasuredDimension(resolveSize(mMovie.width(), widthMeasureSpec), resolveSize(mMovie.height(), heightMeasureSpec));
-        } else {
-            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        }
+        int width = mMovie == null ? 0 : mMovie.width();
+        int height = mMovie == null ? 0 : mMovie.height();
+        setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
     }
 
     @Override
