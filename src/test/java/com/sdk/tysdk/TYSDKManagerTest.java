@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.sdk.tysdk.bean.ErrorMsg;
 import com.sdk.tysdk.bean.LoginSucParam;
@@ -250,7 +251,7 @@ public class TYSDKManagerTest {
         assertTrue(api.isLogin());
 
         openLogin();
-        assertEquals("ann", ((android.widget.TextView) Device.find("tysdkn_login_username")).getText().toString());
+        assertEquals("ann", ((TextView) Device.find("tysdkn_login_username")).getText().toString());
         Device.tap("账号列表");
         Device.settle(0.1);
         assertTrue(Device.screen().containsAll(Arrays.asList("ann", "ben", "删除")));
