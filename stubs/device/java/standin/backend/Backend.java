@@ -91,6 +91,8 @@ public final class Backend implements HttpHandler {
             }
             OwnSdkRoutes.register();
             TyRoutes.register();
+            MsdkRoutes.register();
+            MzRoutes.register();
         }
         int port = running.server.getAddress().getPort();
         System.setProperty("http.proxyHost", "127.0.0.1");

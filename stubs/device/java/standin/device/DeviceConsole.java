@@ -1,11 +1,14 @@
 /*
  * Stand-in for the device, as a console: starts the backend stand-in, runs the Activity named by
  * -Ddevice.activity under Robolectric and takes typed commands on stdin:
- *   screen | tap TEXT | type HINT-OR-ID TEXT | back | wait SECONDS | quit
+ *   screen | tap TEXT | type HINT-OR-ID TEXT | back | wait SECONDS | home | return | quit
+ * An Activity that the app starts is taken up as a device would; home and return send the first one to the
+ * background (pause, stop) and bring it back (restart, start, resume).
  */
 package standin.device;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Environment;
 
 import org.junit.Test;
@@ -15,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.BufferedReader;
@@ -22,6 +27,8 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 
 import standin.backend.Backend;
+
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeviceConsole {
@@ -41,9 +48,10 @@ public class DeviceConsole {
         String name = System.getProperty("device.activity");
         System.out.println("backend on 127.0.0.1:" + port + ", starting " + name);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Robolectric.buildActivity((Class<? extends Activity>) Class.forName(name)).setup();
+        ActivityController<? extends Activity> first =
+                Robolectric.buildActivity((Class<? extends Activity>) Class.forName(name)).setup();
         Device.settle(1);
-        System.out.println("ready: screen | tap TEXT | type HINT-OR-ID TEXT | back | wait SECONDS | quit");
+        System.out.println("ready: screen | tap TEXT | type HINT-OR-ID TEXT | back | wait SECONDS | home | return | quit");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; (line = in.readLine()) != null; ) {
             String[] words = line.trim().split("\\s+", 2);
@@ -70,14 +78,30 @@ public class DeviceConsole {
                     Device.settle(Double.parseDouble(rest));
                     System.out.println("waited " + rest + "s");
                     break;
+                case "home":
+                    first.pause().stop();
+                    System.out.println("in the background");
+                    break;
+                case "return":
+                    first.restart().start().resume();
+                    System.out.println("back in front");
+                    break;
                 case "quit":
                     return;
                 case "":
                     break;
                 default:
-                    System.out.println("commands: screen | tap TEXT | type HINT-OR-ID TEXT | back | wait SECONDS | quit");
+                    System.out.println("commands: screen | tap TEXT | type HINT-OR-ID TEXT | back | wait SECONDS | home | return | quit");
             }
             Device.settle(0.5);
+            for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (started.getComponent() == null) {
+                    continue;
+                }
+                Robolectric.buildActivity((Class<? extends Activity>) Class.forName(started.getComponent().getClassName()),
+                        started).setup();
+                Device.settle(0.5);
+            }
         }
     }
 }
