@@ -36,9 +36,7 @@ public class MZDemoActivity extends Activity {
         mainLayout.setOrientation(LinearLayout.VERTICAL);
         mainLayout.addView(button("登录", new LoginClickListener(this)));
         mainLayout.addView(button("切换账号", new SwitchClickListener(this)));
-        mainLayout.addView(button("创建角色", new RoleClickListener(this, 2)));
-        mainLayout.addView(button("进入游戏", new RoleClickListener(this, 3)));
-        mainLayout.addView(button("角色升级", new RoleClickListener(this, 4)));
+        mainLayout.addView(button("提交角色", new RoleClickListener(this)));
         mainLayout.addView(button("支付", new PayClickListener(this)));
         mainLayout.addView(button("注销", new LogoutClickListener(this)));
         mainLayout.addView(button("退出游戏", new ExitClickListener(this)));

@@ -5,19 +5,23 @@ import android.view.View;
 import com.evletix.mzsdk.data.MZSDKData;
 
 /**
- * 提交角色：dataType 2 创建角色，3 进入游戏，4 角色升级
+ * 提交角色：依次提交 dataType 2 创建角色，3 进入游戏，4 角色升级
  */
 class RoleClickListener implements View.OnClickListener {
     final MZDemoActivity activity;
-    private final int dataType;
 
-    RoleClickListener(MZDemoActivity activity, int dataType) {
+    RoleClickListener(MZDemoActivity activity) {
         this.activity = activity;
-        this.dataType = dataType;
     }
 
     @Override
     public void onClick(View v) {
+        for (int dataType = 2; dataType <= 4; dataType++) {
+            submit(dataType);
+        }
+    }
+
+    private void submit(int dataType) {
         UserExtraData data = new UserExtraData();
         data.setDataType(dataType);
         data.setRoleID(MZDemoActivity.ROLE_ID);

@@ -74,6 +74,9 @@ public class TianyuSDK extends PlatformCore {
         sendLog(PlatformName + "mUserSwitch");
         isPlatformSwitch = true;
         detailUserSwitch();
+        if (!TYFactory.getTYApi().isLogin()) {
+            detailUserLogin();
+        }
     }
 
     @Override
