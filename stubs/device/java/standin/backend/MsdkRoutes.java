@@ -103,13 +103,13 @@ public final class MsdkRoutes {
         return answer(200, "登录成功", data);
     }
 
-    /** checkActive and active: an account is never activated, since every code is refused. */
+    /** checkActive and active: an account is active only while the game needs no code; every code is refused. */
     private static Backend.Answer checkActive(Backend.Request request) throws Exception {
         if (!tokens.containsKey(request.param("access_token"))) {
             return answer(401, "access_token无效", null);
         }
         boolean asked = request.path.endsWith("/active/");
-        return answer(200, asked ? "激活码无效" : "未激活", new JSONObject().put("active", activation ? 0 : 1));
+        return answer(200, asked ? "激活码无效" : "ok", new JSONObject().put("active", asked || activation ? 0 : 1));
     }
 
     private static Backend.Answer createOrder(Backend.Request request) throws Exception {

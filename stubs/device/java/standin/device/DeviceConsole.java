@@ -2,8 +2,8 @@
  * Stand-in for the device, as a console: starts the backend stand-in, runs the Activity named by
  * -Ddevice.activity under Robolectric and takes typed commands on stdin:
  *   screen | tap TEXT | type HINT-OR-ID TEXT | back | wait SECONDS | home | return | quit
- * An Activity that the app starts is taken up as a device would; home and return send the first one to the
- * background (pause, stop) and bring it back (restart, start, resume).
+ * An Activity that the app starts is taken up as a device would, and closed when it finishes; home and return
+ * send the first one to the background (pause, stop) and bring it back (restart, start, resume).
  */
 package standin.device;
 
@@ -25,6 +25,9 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
 
 import standin.backend.Backend;
 
@@ -50,6 +53,7 @@ public class DeviceConsole {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ActivityController<? extends Activity> first =
                 Robolectric.buildActivity((Class<? extends Activity>) Class.forName(name)).setup();
+        List<ActivityController<? extends Activity>> taken = new ArrayList<ActivityController<? extends Activity>>();
         Device.settle(1);
         System.out.println("ready: screen | tap TEXT | type HINT-OR-ID TEXT | back | wait SECONDS | home | return | quit");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
@@ -98,9 +102,16 @@ public class DeviceConsole {
                 if (started.getComponent() == null) {
                     continue;
                 }
-                Robolectric.buildActivity((Class<? extends Activity>) Class.forName(started.getComponent().getClassName()),
-                        started).setup();
+                taken.add(Robolectric.buildActivity(
+                        (Class<? extends Activity>) Class.forName(started.getComponent().getClassName()), started).setup());
                 Device.settle(0.5);
+            }
+            for (Iterator<ActivityController<? extends Activity>> it = taken.iterator(); it.hasNext(); ) {
+                ActivityController<? extends Activity> controller = it.next();
+                if (controller.get().isFinishing()) {
+                    controller.pause().stop().destroy();
+                    it.remove();
+                }
             }
         }
     }
