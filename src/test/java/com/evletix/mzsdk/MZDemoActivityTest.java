@@ -46,7 +46,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MZDemoActivityTest {
     private final List<ActivityController<?>> opened = new ArrayList<ActivityController<?>>();
-    private ActivityController<MZDemoActivity> demo;
 
     /** Each test is a new start of the game's process, as far as the channel layer goes. */
     @Before
@@ -108,13 +107,11 @@ public class MZDemoActivityTest {
     }
 
     /** The Activity the SDK just started, taken up as the device would. */
-    private <T extends android.app.Activity> T open(Class<T> type) {
+    private void open(Class<TYActivity> type) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        opened.add(controller);
+        opened.add(Robolectric.buildActivity(type, intent).setup());
         Device.settle(0.5);
-        return controller.get();
     }
 
     public static void trapExit(Runnable action) {
@@ -211,6 +208,7 @@ public class MZDemoActivityTest {
         assertEquals("已注销", toast());
         logIn("cal");
         assertTrue(toast().startsWith("登录成功:"));
+        assertEquals(1, sent("\"mem_id\":\"" + TyRoutes.user("cal").memId + "\""));
 
         MZSDK.getInstance().getMetaData().putString("ZMSCREORIEN", "1");
         try {
