@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,9 +29,12 @@ public final class Device {
 
     /** Lets SECONDS of real time pass, running the main looper with its clock kept in step. */
     public static void settle(double seconds) {
-        long end = System.currentTimeMillis() + (long) (seconds * 1000);
+        long start = System.currentTimeMillis();
+        long clock = SystemClock.uptimeMillis();
+        long end = start + (long) (seconds * 1000);
         do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            long behind = clock + System.currentTimeMillis() - start - SystemClock.uptimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(0, behind)));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -137,7 +141,7 @@ public final class Device {
         }
     }
 
-    /** Taps the view named NAME (its clickable parent where it has no listener of its own). */
+    /** Taps the view named NAME (its clickable parent, or its list row, where it has no listener of its own). */
     public static boolean tap(String name) {
         View found = find(name);
         if (found == null) {
@@ -145,6 +149,12 @@ public final class Device {
         }
         View view = found;
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            if (view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                return true;
+            }
             view = (View) view.getParent();
         }
         (view.hasOnClickListeners() ? view : found).performClick();

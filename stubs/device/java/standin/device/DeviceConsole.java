@@ -1,11 +1,12 @@
 /*
  * Stand-in for the device, as a console: starts the backend stand-in, runs the Activity named by
- * -Ddevice.activity under Robolectric and takes typed commands on stdin:
+ * -Ddevice.activity under Robolectric (and each Activity it starts) and takes typed commands on stdin:
  *   screen | tap TEXT | type HINT-OR-ID TEXT | back | wait SECONDS | quit
  */
 package standin.device;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Environment;
 
 import org.junit.Test;
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.BufferedReader;
@@ -22,6 +24,8 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 
 import standin.backend.Backend;
+
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeviceConsole {
@@ -78,6 +82,12 @@ public class DeviceConsole {
                     System.out.println("commands: screen | tap TEXT | type HINT-OR-ID TEXT | back | wait SECONDS | quit");
             }
             Device.settle(0.5);
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (started != null) {
+                System.out.println("started " + started.getComponent().getClassName() + " " + started.getExtras());
+                Robolectric.buildActivity((Class<? extends Activity>) Class.forName(started.getComponent().getClassName()), started).setup();
+                Device.settle(0.5);
+            }
         }
     }
 }
