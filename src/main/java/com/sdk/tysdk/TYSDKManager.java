@@ -42,7 +42,7 @@ import app.ui.task.ShowLogoutDialogTask;
 import app.ui.task.JsonInfoLoader;
 
 import cache.CacheManager;
-import check.ActivityHelper;
+import app.prefs.ActivityHelper;
 
 import org.json.JSONObject;
 
@@ -307,7 +307,7 @@ public final class TYSDKManager implements ITYApi {
         }
 
         // 6. 初始化状态检查
-        if (!ActivityHelper.isReady(activity.getApplicationContext()) || !TYAppService.sIsInitSuccess) {
+        if (!ActivityHelper.getInitStatus(activity.getApplicationContext()) || !TYAppService.sIsInitSuccess) {
             if (sIsDebug) {
                 AppUtils.show(activity, "SDK初始化失败");
             }
@@ -605,13 +605,13 @@ public final class TYSDKManager implements ITYApi {
 
     @Override
     public void exit(Activity activity) {
+        ApiRequests.fetchServerList(null);
+
         if (activity != null) {
             UserStatasUtils.logout(activity);
         } else {
             Log.e(TAG, "exit:  Activity is null");
         }
-
-        ApiRequests.fetchServerList(null);
 
         // 清空资源
         AppUtils.recycle();
@@ -630,14 +630,14 @@ public final class TYSDKManager implements ITYApi {
 
     @Override
     public void preExit(Activity activity) {
+        ApiRequests.fetchServerList(null);
+
         // 1. 用户登出
         if (activity != null) {
             UserStatasUtils.logout(activity);
         } else {
             Log.e(TAG, "LogOut: callBack is not null 1, sActivity is null");
         }
-
-        ApiRequests.fetchServerList(null);
 
         // 2. 资源回收
         AppUtils.recycle();
