@@ -1,9 +1,9 @@
 /*
  * Stand-in for the device, as a console: starts the backend stand-in, runs the Activity named by
- * -Ddevice.activity under Robolectric and takes typed commands on stdin:
+ * -Ddevice.activity under Robolectric (and each Activity it starts) and takes typed commands on stdin:
  *   screen | tap TEXT | type HINT-OR-ID TEXT | back | wait SECONDS | home | return | quit
- * An Activity that the app starts is taken up as a device would, and closed when it finishes; home and return
- * send the first one to the background (pause, stop) and bring it back (restart, start, resume).
+ * A started Activity is closed when it finishes; home and return send the first one to the background (pause,
+ * stop) and bring it back (restart, start, resume).
  */
 package standin.device;
 
@@ -102,6 +102,7 @@ public class DeviceConsole {
                 if (started.getComponent() == null) {
                     continue;
                 }
+                System.out.println("started " + started.getComponent().getClassName() + " " + started.getExtras());
                 taken.add(Robolectric.buildActivity(
                         (Class<? extends Activity>) Class.forName(started.getComponent().getClassName()), started).setup());
                 Device.settle(0.5);
