@@ -4,6 +4,8 @@
  * gtoken tokens and SMS codes live in memory. A "sent" SMS is printed to stdout, as the phone would
  * show it; smsCode(..) hands it to tests. uinfo travels RC4-encrypted with the game's key, in the
  * SDK's own format (UrlSafeCipher). Sign and extra parameters are accepted unchecked.
+ * Also the pay server (gamepay.gamesdk.example): orders are made from the game's pay info and stay
+ * unpaid, as nothing here pays. The float window's items come with each login (float_icon), as set.
  */
 package standin.backend;
 
@@ -34,6 +36,8 @@ public final class OwnSdkRoutes {
     private static final Map<String, Account> tokens = new HashMap<String, Account>();
     private static final Map<String, String> smsCodes = new HashMap<String, String>();
     private static final Map<String, String> pageTokens = new HashMap<String, String>();
+    private static final Map<String, JSONObject> orders = new HashMap<String, JSONObject>();
+    private static final int[] floatItems = {1, 0, 1, 1, 0, 0};
     private static final SecureRandom random = new SecureRandom();
 
     private OwnSdkRoutes() {
@@ -55,6 +59,7 @@ public final class OwnSdkRoutes {
         Backend.route(h5user + "/v1/User/mobile2Per/", OwnSdkRoutes::bindMobile);
         Backend.route(h5user + "/v1/User/visitor2Per", OwnSdkRoutes::bindName);
         Backend.route("datalog.gamesdk.example/SdkRun/log/", r -> reply(200, "ok", null, null));
+        Backend.route("gamepay.gamesdk.example/MyGame/createOrder", OwnSdkRoutes::createOrder);
     }
 
     /** Registers an account (MOBILE may be ""), as a player would have done before; returns its uid. */
@@ -70,6 +75,16 @@ public final class OwnSdkRoutes {
             }
         }
         return null;
+    }
+
+    /** The float window items a login shows from now on (1 shown, 0 hidden): uc, lt, gf, kf, ext1, ext2. */
+    public static synchronized void floatItems(int... shown) {
+        System.arraycopy(shown, 0, floatItems, 0, floatItems.length);
+    }
+
+    /** The order MY_ORDER_NO as the pay server keeps it, or null. */
+    public static synchronized JSONObject order(String myOrderNo) {
+        return orders.get(myOrderNo);
     }
 
     private static synchronized Backend.Answer login(Backend.Request r) throws Exception {
@@ -187,6 +202,23 @@ public final class OwnSdkRoutes {
         return refused != null ? refused : formalize(tokens.get(r.param("access_token")), vname, r.param("pwd"));
     }
 
+    private static synchronized Backend.Answer createOrder(Backend.Request r) throws Exception {
+        if (tokens.get(r.param("access_token")) == null) {
+            return error(1009, "登录已失效，请重新登录");
+        }
+        if (!r.param("amt").matches("\\d+(\\.\\d{1,2})?") || Double.parseDouble(r.param("amt")) <= 0) {
+            return error(1011, "订单金额不正确");
+        }
+        String no = "MY" + (System.currentTimeMillis() / 1000) + (orders.size() + 1000);
+        JSONObject order = new JSONObject().put("my_order_no", no).put("m_ext", r.param("game_ext")).put("state", "unpaid");
+        for (String name : new String[]{"amt", "goods_name", "game_order_no", "role_id", "role_name", "role_level", "server_id", "server_name"}) {
+            order.put(name, r.param(name));
+        }
+        orders.put(no, order);
+        return reply(200, "ok", "data", new JSONObject().put("my_order_no", no).put("m_ext", r.param("game_ext"))
+                .put("paycenter_url", "http://h5.gamesdk.example/sySdk/pay/index.html"));
+    }
+
     private static Backend.Answer bindRefused(Backend.Request r, String vname) throws Exception {
         Account account = tokens.get(r.param("access_token"));
         if (account == null || !account.visitor) {
@@ -258,8 +290,18 @@ public final class OwnSdkRoutes {
             user.put("mpwd", account.pwd);
         }
         JSONObject data = new JSONObject().put("uinfo", UrlSafeCipher.encryptUrlSafe(user.toString(), GAME_KEY))
-                .put("access_token", token).put("app_active", "1");
+                .put("access_token", token).put("app_active", "1").put("float_icon", floatIcon());
         return reply(200, "登录成功", "data", data);
+    }
+
+    private static JSONObject floatIcon() throws Exception {
+        JSONObject icon = new JSONObject().put("uc_display", floatItems[0]).put("lt_display", floatItems[1])
+                .put("gf_display", floatItems[2]).put("kf_display", floatItems[3]);
+        for (int i = 1; i <= 2; i++) {
+            icon.put("ext" + i, new JSONObject().put("ext" + i + "_display", floatItems[3 + i]).put("ext" + i + "_icon", "")
+                    .put("ext" + i + "_url", "http://h5.gamesdk.example/sySdk/ext" + i + ".html"));
+        }
+        return icon;
     }
 
     private static String hex(int bytes) {

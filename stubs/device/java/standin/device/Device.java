@@ -10,12 +10,15 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +63,7 @@ public final class Device {
         return windows.isEmpty() ? null : windows.get(windows.size() - 1);
     }
 
-    /** Every visible text of every window, then the last toast. */
+    /** Every visible text (and web page address) of every window, then the last toast. */
     public static List<String> screen() {
         List<String> texts = new ArrayList<String>();
         for (View root : windows()) {
@@ -76,6 +79,9 @@ public final class Device {
     private static void collect(View view, List<String> texts) {
         if (!view.isShown()) {
             return;
+        }
+        if (view instanceof WebView) {
+            texts.add("web page: " + ((WebView) view).getUrl());
         }
         if (view instanceof TextView) {
             TextView text = (TextView) view;
@@ -168,6 +174,47 @@ public final class Device {
         }
         ((TextView) view).setText(text);
         return true;
+    }
+
+    /** The topmost window's web page, shown or still loading, or null. */
+    public static WebView webPage() {
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            WebView page = webPage(windows.get(i));
+            if (page != null) {
+                return page;
+            }
+        }
+        return null;
+    }
+
+    private static WebView webPage(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView page = webPage(((ViewGroup) view).getChildAt(i));
+            if (page != null) {
+                return page;
+            }
+        }
+        return null;
+    }
+
+    /** The page calls mayaWebUtils.METHOD() of its JavaScript bridge; false where the bridge has no such method for pages. */
+    public static boolean js(String method) {
+        WebView page = webPage();
+        Object bridge = page == null ? null : shadowOf(page).getJavascriptInterface("mayaWebUtils");
+        try {
+            Method call = bridge == null ? null : bridge.getClass().getMethod(method);
+            if (call == null || !call.isAnnotationPresent(JavascriptInterface.class)) {
+                return false;
+            }
+            call.invoke(bridge);
+            return true;
+        } catch (ReflectiveOperationException e) {
+            return false;
+        }
     }
 
     /** The back key, sent to the top window. */

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the device, as a console: starts the backend stand-in, runs the Activity named by
  * -Ddevice.activity under Robolectric (and each Activity it starts) and takes typed commands on stdin:
- *   screen | tap TEXT | type HINT-OR-ID TEXT | back | wait SECONDS | quit
+ *   screen | tap TEXT | type HINT-OR-ID TEXT | js METHOD | back | wait SECONDS | quit
+ * (js: the top web page calls mayaWebUtils.METHOD() of its JavaScript bridge, as the page would)
  */
 package standin.device;
 
@@ -47,7 +48,7 @@ public class DeviceConsole {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Robolectric.buildActivity((Class<? extends Activity>) Class.forName(name)).setup();
         Device.settle(1);
-        System.out.println("ready: screen | tap TEXT | type HINT-OR-ID TEXT | back | wait SECONDS | quit");
+        System.out.println("ready: screen | tap TEXT | type HINT-OR-ID TEXT | js METHOD | back | wait SECONDS | quit");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; (line = in.readLine()) != null; ) {
             String[] words = line.trim().split("\\s+", 2);
@@ -66,6 +67,9 @@ public class DeviceConsole {
                     System.out.println(Device.type(parts[0], parts.length > 1 ? parts[1] : "")
                             ? "typed into " + parts[0] : "no text field " + parts[0]);
                     break;
+                case "js":
+                    System.out.println(Device.js(rest) ? "page called " + rest : "no page bridge method " + rest);
+                    break;
                 case "back":
                     Device.back();
                     System.out.println("back");
@@ -79,7 +83,7 @@ public class DeviceConsole {
                 case "":
                     break;
                 default:
-                    System.out.println("commands: screen | tap TEXT | type HINT-OR-ID TEXT | back | wait SECONDS | quit");
+                    System.out.println("commands: screen | tap TEXT | type HINT-OR-ID TEXT | js METHOD | back | wait SECONDS | quit");
             }
             Device.settle(0.5);
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -455,5 +455,7 @@ public class UserInfoStore {
 	public void clearAll(Context ctx) {
 		deleteUserFile(ctx);
 		deleteVisitorFile(ctx);
+		GameDataStore.setUserVname(ctx, "");
+		GameDataStore.setUserPassword(ctx, "");
 	}
 }

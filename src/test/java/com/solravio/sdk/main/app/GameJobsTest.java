@@ -1,0 +1,228 @@
+package com.solravio.sdk.main.app;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.widget.TextView;
+
+import com.solravio.sdk.core.response.UrlConfig;
+import com.solravio.sdk.framework.model.game.GameDataStore;
+import com.solravio.sdk.framework.userstore.UserInfoStore;
+import com.solravio.sdk.framework.utils.CommonUtil;
+import com.solravio.sdk.framework.web.SdkWebActivity;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+import standin.backend.Backend;
+import standin.backend.OwnSdkRoutes;
+import standin.device.Device;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class GameJobsTest {
+
+    private MayaDemoActivity activity;
+
+    @Before
+    public void setUp() {
+        Backend.start();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    }
+
+    private void start() {
+        activity = Robolectric.buildActivity(MayaDemoActivity.class).setup().get();
+        Device.settle(0.2);
+    }
+
+    static void until(String what, BooleanSupplier done) {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+            Device.settle(0.1);
+        }
+        assertTrue(what, done.getAsBoolean());
+    }
+
+    static void tap(String name) {
+        assertTrue(name, Device.tap(name));
+        Device.settle(0.05);
+    }
+
+    static String toast() {
+        return String.valueOf(ShadowToast.getTextOfLatestToast());
+    }
+
+    private String string(String name) {
+        return CommonUtil.getStringByName(name, activity);
+    }
+
+    private int orders() {
+        int count = 0;
+        for (String request : Backend.log()) {
+            count += request.contains("/MyGame/createOrder?") ? 1 : 0;
+        }
+        return count;
+    }
+
+    static void login(String vname) {
+        OwnSdkRoutes.addAccount(vname, "secret8", "");
+        tap("登录|注册");
+        until("login screen", () -> Device.find("login_home_starjoys_login") != null);
+        tap("login_home_starjoys_login");
+        Device.type("login_account_loginphnumber", vname);
+        Device.type("login_account_password", "secret8");
+        tap("login_account_entergame");
+        until("logged in", () -> toast().contains("vname: " + vname));
+    }
+
+    private void visitorLogin() {
+        tap("登录|注册");
+        until("login screen", () -> Device.find("login_home_vlogin") != null);
+        tap("login_home_vlogin");
+        until("visitor tips", () -> Device.find(string("solravio_login_visitor_tips")) != null);
+    }
+
+    @Test
+    public void payWhenLoggedOutMakesNoOrder() {
+        start();
+        int orders = orders();
+        tap("支付");
+        until("not logged in", () -> toast().equals("fail:" + string("solravio_tips_not_logined")));
+        assertEquals(orders, orders());
+    }
+
+    @Test
+    public void payOpensThePayPageWithTheOrderAndItsBridgeReachesTheGame() {
+        start();
+        login("payer08");
+        String[][] outcomes = {{"paySuccess", "支付成功，请CP发货"}, {"payFail", "fail:" + string("solravio_pay_state_fail")},
+                {"payClose", "cancel:" + string("solravio_pay_state_cancel")}, {null, "cancel:" + string("solravio_pay_state_cancel")}};
+        for (String[] outcome : outcomes) {
+            tap("支付");
+            until("pay page", () -> Device.webPage() != null);
+            Uri page = Uri.parse(Device.webPage().getUrl());
+            assertTrue(page.toString(), page.toString().startsWith(UrlConfig.payUrl + "?"));
+            JSONObject order = OwnSdkRoutes.order(page.getQueryParameter("my_order_no"));
+            assertEquals(Arrays.asList("0.01", "一毛钱都不给我", "110", "梦回大唐", "unpaid"), Arrays.asList(order.optString("amt"),
+                    order.optString("goods_name"), order.optString("role_id"), order.optString("server_name"), order.optString("state")));
+            assertEquals(order.optString("game_order_no"), page.getQueryParameter("game_order_no"));
+            assertEquals(GameDataStore.getUserToken(activity), page.getQueryParameter("access_token"));
+            if (outcome[0] == null) {
+                Device.back();
+                until("confirm", () -> Device.find(string("solravio_tips_exit_pay")) != null);
+                tap("确认");
+            } else {
+                assertTrue(Device.js(outcome[0]));
+            }
+            until(outcome[1], () -> toast().equals(outcome[1]) && Device.webPage() == null);
+            ShadowToast.reset();
+        }
+    }
+
+    @Test
+    public void exitDialogClosesOrFinishesTheGame() {
+        start();
+        tap("退出游戏");
+        until("exit dialog", () -> Device.find("exitdialog_exitbtn") != null);
+        Device.back();
+        until("closed", () -> toast().equals("cancel:" + string("solravio_exit_tips_cancel")));
+        Device.back();
+        until("exit dialog by back", () -> Device.find("exitdialog_exitbtn") != null);
+        tap("exitdialog_exitbtn");
+        until("finished", () -> activity.isFinishing());
+    }
+
+    @Test
+    public void secondExitDialogShowsTheRecommendedGames() throws Exception {
+        JSONObject data = new JSONObject(CommonUtil.getFromAssets(RuntimeEnvironment.getApplication(), "initdata.txt"));
+        JSONObject logout = new JSONObject().put("display_type", 2);
+        for (int i = 1; i <= 3; i++) {
+            logout.put("app_game_" + i, new JSONObject().put("app_name", "游戏" + i).put("category_name", "类型" + i)
+                    .put("app_icon", "").put("dow_url", "http://h5.gamesdk.example/game" + i + ".apk").toString());
+        }
+        data.getJSONObject("dialog").put("logout", logout);
+        GameDataStore.setInitGameData(RuntimeEnvironment.getApplication(), data.toString());
+        start();
+        tap("退出游戏");
+        until("second exit dialog", () -> Device.find("solravio_exitdialog_thirdgame_icon") != null);
+        assertTrue(Device.screen().containsAll(Arrays.asList("游戏1", "类型1", "游戏2", "类型2", "游戏3", "类型3")));
+        tap("solravio_exitdialog_secondgame_icon");
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SdkWebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("http://h5.gamesdk.example/game2.apk", page.getStringExtra("url"));
+        tap("exitdialog_exitbtn");
+        until("finished", () -> activity.isFinishing());
+    }
+
+    @Test
+    public void roleValuesLandUnderTheirMeaning() {
+        start();
+        tap("录入角色");
+        assertEquals(Arrays.asList("007", "詹姆斯邦德", "88", "001", "开天辟地", "7", "地球人一家亲", "100", "拓展字段"),
+                Arrays.asList(GameDataStore.getRoleId(activity), GameDataStore.getRoleName(activity), GameDataStore.getRoleLevel(activity),
+                        GameDataStore.getRoleServerId(activity), GameDataStore.getRoleServerName(activity), GameDataStore.getRoleVip(activity),
+                        GameDataStore.getRolePartyName(activity), GameDataStore.getRoleBalance(activity), GameDataStore.getRoleExtra(activity)));
+    }
+
+    @Test
+    public void clearDataForgetsSavedAccountsAndTheSavedLogin() {
+        start();
+        login("clearer08");
+        tap("清除数据");
+        assertEquals("清除数据成功", toast());
+        assertNull(new UserInfoStore(activity).loadUsers(activity));
+        tap("登录|注册");
+        until("login home panel", () -> Device.find("login_home_vlogin") != null);
+        assertNull(Device.find("login_auto_name"));
+    }
+
+    @Test
+    public void visitorBecomesAFormalAccountByPhoneOrByName() {
+        start();
+        visitorLogin();
+        tap("确定");
+        until("bind page", () -> Device.find("login_bind_phonenumber_input") != null);
+        Device.type("login_bind_phonenumber_input", "13900000008");
+        Device.settle(0.5);
+        tap("获取验证码");
+        until("sms", () -> OwnSdkRoutes.smsCode("13900000008") != null);
+        Device.type("login_bind_idcode_input", OwnSdkRoutes.smsCode("13900000008"));
+        Device.type("login_bind_password_input", "secret8");
+        Device.settle(0.5);
+        tap("login_bind_entergame");
+        until("phone account", () -> Device.find("login_auto_success_name") != null);
+        assertEquals("13900000008", ((TextView) Device.find("login_auto_success_name")).getText().toString());
+
+        tap("切换账号");
+        until("chooser", () -> Device.find("其他账号登录") != null);
+        tap("其他账号登录");
+        until("home", () -> Device.find("login_home_vlogin") != null);
+        tap("login_home_vlogin");
+        until("visitor tips", () -> Device.find("确定") != null);
+        tap("确定");
+        until("bind page", () -> Device.find("设置账号") != null);
+        Device.settle(0.5);
+        tap("设置账号");
+        until("suggested name", () -> ((TextView) Device.find("login_bind_normalaccount_input")).length() > 0);
+        String vname = ((TextView) Device.find("login_bind_normalaccount_input")).getText().toString();
+        Device.type("login_bind_normalpassword_input", "secret8");
+        Device.settle(0.5);
+        tap("login_bind_normal_entergame");
+        until("named account", () -> Device.find("login_auto_success_name") != null);
+        assertEquals(vname, ((TextView) Device.find("login_auto_success_name")).getText().toString());
+        assertEquals(vname, GameDataStore.getUserVname(activity));
+    }
+}
