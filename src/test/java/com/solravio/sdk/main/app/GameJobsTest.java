@@ -1,5 +1,6 @@
 package com.solravio.sdk.main.app;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -10,6 +11,7 @@ import com.solravio.sdk.framework.model.game.GameDataStore;
 import com.solravio.sdk.framework.userstore.UserInfoStore;
 import com.solravio.sdk.framework.utils.CommonUtil;
 import com.solravio.sdk.framework.web.SdkWebActivity;
+import com.solravio.sdk.main.app.floatwindow.FloatWindowManager;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -18,10 +20,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import standin.backend.Backend;
@@ -29,6 +35,7 @@ import standin.backend.OwnSdkRoutes;
 import standin.device.Device;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,9 +51,28 @@ public class GameJobsTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
-    private void start() {
-        activity = Robolectric.buildActivity(MayaDemoActivity.class).setup().get();
+    private ActivityController<MayaDemoActivity> start() {
+        ActivityController<MayaDemoActivity> controller = Robolectric.buildActivity(MayaDemoActivity.class).setup();
+        activity = controller.get();
         Device.settle(0.2);
+        return controller;
+    }
+
+    /** The float window manager is made once for the first Activity of the sandbox: make it again for this one. */
+    private ActivityController<MayaDemoActivity> startWithFloat() throws Exception {
+        for (String name : new String[]{"sInstance", "windowManager"}) {
+            Field field = FloatWindowManager.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        return start();
+    }
+
+    private Intent openFromFloat(String item) {
+        tap("solravio_floatbutton_logo");
+        until("float menu", () -> Device.find(item) != null);
+        tap(item);
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     static void until(String what, BooleanSupplier done) {
@@ -224,5 +250,61 @@ public class GameJobsTest {
         until("named account", () -> Device.find("login_auto_success_name") != null);
         assertEquals(vname, ((TextView) Device.find("login_auto_success_name")).getText().toString());
         assertEquals(vname, GameDataStore.getUserVname(activity));
+    }
+
+    @Test
+    public void floatWindowShowsAfterLoginAndItsMenuOpensPagesSwitchesAndLogsOut() throws Exception {
+        OwnSdkRoutes.floatItems(1, 1, 0, 1, 1, 0);
+        ActivityController<MayaDemoActivity> controller = startWithFloat();
+        assertNull(Device.find("solravio_floatbutton_logo"));
+        login("floater08");
+        until("float", () -> Device.find("solravio_floatbutton_logo") != null);
+        controller.pause();
+        assertNull(Device.find("solravio_floatbutton_logo"));
+        controller.resume();
+
+        Intent page = openFromFloat("solravio_float_user_button");
+        assertTrue(page.getStringExtra("url").startsWith(UrlConfig.userCenterUrl + "&access_token="));
+        List<String> items = new ArrayList<String>();
+        tap("solravio_floatbutton_logo");
+        until("float menu", () -> Device.find("solravio_float_changeuser_button") != null);
+        for (String item : new String[]{"user", "bbs", "gift", "cs", "other", "other2", "changeuser", "logout"}) {
+            items.add(Device.find("solravio_float_" + item + "_button") != null ? item : "-");
+        }
+        assertEquals("[user, bbs, -, cs, other, -, changeuser, logout]", items.toString());
+        tap("solravio_float_bbs_button");
+        assertEquals("功能建设中，尽情期待", toast());
+        assertTrue(openFromFloat("solravio_float_other_button").getStringExtra("url").startsWith("http://h5.gamesdk.example/sySdk/ext1.html?"));
+
+        openFromFloat("solravio_float_changeuser_button");
+        until("login screen", () -> Device.find("其他账号登录") != null);
+        Device.back();
+        until("float again", () -> Device.find("solravio_floatbutton_logo") != null);
+        openFromFloat("solravio_float_logout_button");
+        until("logged out", () -> toast().equals("注销成功，请重新发起登录操作."));
+        assertEquals("", GameDataStore.getUserToken(activity));
+        until("login screen", () -> Device.find("其他账号登录") != null);
+    }
+
+    @Test
+    public void userCentrePageBridgeSwitchesLogsOutAndOpensGuestConversion() throws Exception {
+        startWithFloat();
+        login("pager08");
+        Intent centre = openFromFloat("solravio_float_user_button");
+        Robolectric.buildActivity(com.solravio.sdk.s.core.activity.SdkWebActivity.class, centre).setup();
+        assertTrue(Device.js("goBack"));
+        assertTrue(Device.js("userSwitch"));
+        until("login screen", () -> Device.find("login_home_second_enterGame") != null);
+        tap("login_home_second_enterGame");
+        until("switch callback", () -> toast().startsWith("切换帐号监听：成功\n uid: "));
+
+        for (String call : new String[]{"bindVistor", "logoutSdkAccount"}) {
+            Activity page = Robolectric.buildActivity(com.solravio.sdk.s.core.activity.SdkWebActivity.class, centre).setup().get();
+            assertTrue(call, Device.js(call));
+            assertTrue(page.isFinishing());
+        }
+        until("logout callback", () -> toast().equals("注销成功，请重新发起登录操作."));
+        assertEquals("", GameDataStore.getUserToken(activity));
+        assertNotNull(Device.find("login_bind_phonenumber_input"));
     }
 }

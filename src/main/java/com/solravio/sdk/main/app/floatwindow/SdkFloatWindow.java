@@ -116,7 +116,7 @@ public class SdkFloatWindow extends LinearLayout {
             this.logoutLayout.setVisibility(View.GONE);
         } else {
             this.changeUserLayout.setVisibility(View.VISIBLE);
-            this.logoutLayout.setVisibility(View.GONE);
+            this.logoutLayout.setVisibility(View.VISIBLE);
         }
         this.userRedDot = (ImageView) this.rootView.findViewById(CommonUtil.getResourcesID("solravio_float_user_red", "id", this.context));
         this.bbsRedDot = (ImageView) this.rootView.findViewById(CommonUtil.getResourcesID("solravio_float_bbs_red", "id", this.context));

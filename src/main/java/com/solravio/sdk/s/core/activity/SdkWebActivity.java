@@ -49,6 +49,7 @@ public class SdkWebActivity extends Activity {
 			SdkWebJavaScriptInterface jsInterface= new SdkWebJavaScriptInterface(webDialog,context);
 			webDialog.setJsBridge(jsInterface);
 			webDialog.show();
+			jsInterface.setWebview(webDialog.getWebView());
 		}
 	}
 	@Override
@@ -69,6 +70,7 @@ public class SdkWebActivity extends Activity {
 		SdkWebDialog jsDialog;
 		Context jsContext;
 		@Override
+		@JavascriptInterface
 		public void logoutSdkAccount() {
 			Logger.log("logoutSdkAccount");
 			super.logoutSdkAccount();
@@ -94,6 +96,7 @@ public class SdkWebActivity extends Activity {
 
 		}
 
+		@JavascriptInterface
 		public void bindVistor() {
 			Logger.log("bindVistor");
 			SdkManager.getInstance().showFloatButton();
