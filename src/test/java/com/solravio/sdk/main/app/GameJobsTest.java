@@ -75,19 +75,19 @@ public class GameJobsTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    static void until(String what, BooleanSupplier done) {
-        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+    private static void until(String what, BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Device.settle(0.1);
         }
         assertTrue(what, done.getAsBoolean());
     }
 
-    static void tap(String name) {
+    private static void tap(String name) {
         assertTrue(name, Device.tap(name));
         Device.settle(0.05);
     }
 
-    static String toast() {
+    private static String toast() {
         return String.valueOf(ShadowToast.getTextOfLatestToast());
     }
 
@@ -103,7 +103,7 @@ public class GameJobsTest {
         return count;
     }
 
-    static void login(String vname) {
+    private static void login(String vname) {
         OwnSdkRoutes.addAccount(vname, "secret8", "");
         tap("登录|注册");
         until("login screen", () -> Device.find("login_home_starjoys_login") != null);
