@@ -1,7 +1,8 @@
 /*
  * Stand-in for the device, as a console: starts the backend stand-in, runs the Activity named by
  * -Ddevice.activity under Robolectric (and each Activity it starts) and takes typed commands on stdin:
- *   screen | tap TEXT | type HINT-OR-ID TEXT | back | wait SECONDS | home | return | quit
+ *   screen | tap TEXT | type HINT-OR-ID TEXT | js METHOD | back | wait SECONDS | home | return | quit
+ * (js: the top web page calls mayaWebUtils.METHOD() of its JavaScript bridge, as the page would)
  * A started Activity is closed when it finishes; home and return send the first one to the background (pause,
  * stop) and bring it back (restart, start, resume).
  */
@@ -55,7 +56,7 @@ public class DeviceConsole {
                 Robolectric.buildActivity((Class<? extends Activity>) Class.forName(name)).setup();
         List<ActivityController<? extends Activity>> taken = new ArrayList<ActivityController<? extends Activity>>();
         Device.settle(1);
-        System.out.println("ready: screen | tap TEXT | type HINT-OR-ID TEXT | back | wait SECONDS | home | return | quit");
+        System.out.println("ready: screen | tap TEXT | type HINT-OR-ID TEXT | js METHOD | back | wait SECONDS | home | return | quit");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; (line = in.readLine()) != null; ) {
             String[] words = line.trim().split("\\s+", 2);
@@ -73,6 +74,9 @@ public class DeviceConsole {
                     String[] parts = rest.split("\\s+", 2);
                     System.out.println(Device.type(parts[0], parts.length > 1 ? parts[1] : "")
                             ? "typed into " + parts[0] : "no text field " + parts[0]);
+                    break;
+                case "js":
+                    System.out.println(Device.js(rest) ? "page called " + rest : "no page bridge method " + rest);
                     break;
                 case "back":
                     Device.back();
@@ -95,7 +99,7 @@ public class DeviceConsole {
                 case "":
                     break;
                 default:
-                    System.out.println("commands: screen | tap TEXT | type HINT-OR-ID TEXT | back | wait SECONDS | home | return | quit");
+                    System.out.println("commands: screen | tap TEXT | type HINT-OR-ID TEXT | js METHOD | back | wait SECONDS | home | return | quit");
             }
             Device.settle(0.5);
             for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
