@@ -163,7 +163,7 @@ public class CommonUtil {
 
     public static String getNetWorkTypeName(Context context) {
         NetworkInfo info = getNetworkInfo(context);
-        return info == null || !info.isConnected() ? "" : info.getTypeName();
+        return info == null || !info.isConnected() ? "NO_NETWORK" : info.getTypeName();
     }
 
     private static NetworkInfo getNetworkInfo(Context context) {

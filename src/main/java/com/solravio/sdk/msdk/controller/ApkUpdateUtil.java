@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.StrictMode;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -64,6 +65,7 @@ public class ApkUpdateUtil
     localIntent.addFlags(268435456);
     localIntent.setAction("android.intent.action.VIEW");
     localIntent.setDataAndType(Uri.fromFile(paramFile), "application/vnd.android.package-archive");
+    StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
     paramContext.startActivity(localIntent);
   }
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for okserver's download manager: fetches each URL with okhttp3 into the download
- * folder on the pool's threads, reporting to its listener on the main thread.
+ * Stand-in for okserver's download manager: fetches each URL with okhttp3 into okserver's download
+ * folder (<external storage>/download) on the pool's threads, reporting to its listener on the main thread.
  */
 package com.solravio.open.http.okserver.download;
 
@@ -18,7 +18,6 @@ public class DownloadManager {
 
     private final DownloadThreadPool threadPool = new DownloadThreadPool();
     private final Map<String, DownloadTask> tasks = new ConcurrentHashMap<String, DownloadTask>();
-    private final File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
 
     public DownloadThreadPool getThreadPool() {
         return threadPool;
@@ -28,6 +27,7 @@ public class DownloadManager {
         if (TextUtils.isEmpty(fileName)) {
             fileName = url.substring(url.lastIndexOf('/') + 1);
         }
+        File folder = new File(Environment.getExternalStorageDirectory(), "download");
         folder.mkdirs();
         DownloadInfo info = new DownloadInfo(url, new File(folder, fileName).getAbsolutePath());
         DownloadTask task = new DownloadTask(info, request, listener);
