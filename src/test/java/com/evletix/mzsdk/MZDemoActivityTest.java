@@ -250,6 +250,7 @@ public class MZDemoActivityTest {
     @Test
     public void payMakesTheMzOrderThenTheChannelOrderThenPaysWithYubiOrFailsUnpaid() {
         ActivityController<MZDemoActivity> demo = loggedIn("eve", 10);
+        int orders = sent("game_order_no=MZ1001-");
         Device.tap("提交角色");
         Device.settle(0.5);
         for (String way : new String[]{"宇币", "支付宝"}) {
@@ -263,7 +264,7 @@ public class MZDemoActivityTest {
         assertTrue(ShadowToast.showedToast("支付成功:60元宝"));
         assertEquals("失败(11):6.0|-1|支付失败", toast());
         assertEquals("4.0", TyRoutes.user("eve").yubi.toPlainString());
-        assertEquals(2, sent("game_order_no=MZ1001-"));
+        assertEquals(orders + 2, sent("game_order_no=MZ1001-"));
 
         PayParams params = new PayParams();
         params.setProductName("5元宝");

@@ -52,6 +52,7 @@ public class ApkUpdateUtilTest {
     @After
     public void tearDown() {
         MsdkRoutes.offerUpdate(0, false);
+        StrictMode.setVmPolicy(StrictMode.VmPolicy.LAX);
     }
 
     private static Intent started() {
