@@ -15,7 +15,6 @@ import com.solravio.open.http.okgo.request.PostRequest;
 
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
-import java.util.logging.Logger;
 
 import okhttp3.OkHttpClient;
 
@@ -26,8 +25,7 @@ public class OkGo {
     private final Handler delivery = new Handler(Looper.getMainLooper());
     private OkHttpClient.Builder builder = new OkHttpClient.Builder();
     private OkHttpClient client;
-    private Logger logger;
-    private Level level;
+    private String debugTag;
     private int retryCount = 3;
 
     public static void init(Application app) {
@@ -52,8 +50,7 @@ public class OkGo {
     }
 
     public OkGo debug(String tag, Level level, boolean isDebug) {
-        this.logger = isDebug ? Logger.getLogger(tag) : null;
-        this.level = level;
+        this.debugTag = isDebug ? tag : null;
         return this;
     }
 
@@ -110,8 +107,8 @@ public class OkGo {
     }
 
     public void log(String message) {
-        if (logger != null) {
-            logger.log(level, message);
+        if (debugTag != null) {
+            System.out.println(debugTag + "-->" + message);
         }
     }
 }
