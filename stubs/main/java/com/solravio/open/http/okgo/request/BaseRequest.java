@@ -41,8 +41,9 @@ public abstract class BaseRequest implements Callback {
 
     public void execute(StringCallback callback) {
         this.callback = callback;
-        OkGo.getInstance().log(generateRequest().method() + " " + url + " " + params.urlParamsMap);
-        OkGo.getInstance().getOkHttpClient().newCall(generateRequest()).enqueue(this);
+        Request request = generateRequest();
+        OkGo.getInstance().log(request.method() + " " + url + " " + params.urlParamsMap);
+        OkGo.getInstance().getOkHttpClient().newCall(request).enqueue(this);
     }
 
     Request.Builder builder() {
