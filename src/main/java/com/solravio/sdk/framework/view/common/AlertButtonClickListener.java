@@ -13,10 +13,6 @@ class AlertButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (dialog.listeners != null && index < dialog.listeners.length && dialog.listeners[index] != null) {
-            dialog.listeners[index].onBtnClick();
-        } else {
-            dialog.dismiss();
-        }
+        dialog.listeners[index].onBtnClick();
     }
 }

@@ -121,8 +121,8 @@ public class AlertDialogBuilder extends BaseAlertDialog {
             TextView button = new TextView(context);
             button.setText(buttonTexts[i]);
             button.setGravity(Gravity.CENTER);
-            button.setTextSize(buttonTextSize[Math.min(i, buttonTextSize.length - 1)]);
-            button.setTextColor(buttonTextColor[Math.min(i, buttonTextColor.length - 1)]);
+            button.setTextSize(buttonTextSize[i]);
+            button.setTextColor(buttonTextColor[i]);
             StateListDrawable pressed = new StateListDrawable();
             pressed.addState(new int[]{android.R.attr.state_pressed}, new ColorDrawable(buttonPressColor));
             pressed.addState(new int[]{}, new ColorDrawable(Color.TRANSPARENT));
