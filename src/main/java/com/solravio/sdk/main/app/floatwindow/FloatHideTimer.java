@@ -16,9 +16,6 @@ class FloatHideTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        if (manager.floatView == null || manager.layoutParams == null || FloatWindowManager.windowManager == null) {
-            return;
-        }
         int half = manager.floatView.getWidth() / 2;
         if (manager.isOnRightSide()) {
             manager.layoutParams.x = manager.screenWidth - half;

@@ -15,9 +15,6 @@ class FloatWindowHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        if (manager.floatView == null || manager.layoutParams == null) {
-            return;
-        }
         switch (msg.what) {
             case 0:
                 showBeside(manager.messagePopup, true);
