@@ -6,7 +6,7 @@ import org.json.JSONObject;
 public class JsonUtil2 {
 
     public static String getString(JSONObject jsonObject, String key) throws JSONException {
-        if (jsonObject == null || !jsonObject.has(key) || jsonObject.isNull(key)) {
+        if (jsonObject == null || jsonObject.isNull(key)) {
             return null;
         }
         return jsonObject.get(key).toString();
@@ -17,7 +17,7 @@ public class JsonUtil2 {
     }
 
     public static JSONObject getJsonObject(JSONObject jsonObject, String key) throws JSONException {
-        if (jsonObject == null || !jsonObject.has(key) || jsonObject.isNull(key)) {
+        if (jsonObject == null || jsonObject.isNull(key)) {
             return null;
         }
         Object value = jsonObject.get(key);
@@ -25,14 +25,14 @@ public class JsonUtil2 {
     }
 
     public static int getInt(JSONObject jsonObject, String key) throws JSONException {
-        if (jsonObject == null || !jsonObject.has(key) || jsonObject.isNull(key)) {
+        if (jsonObject == null || jsonObject.isNull(key)) {
             return 0;
         }
         return jsonObject.getInt(key);
     }
 
     public static boolean getBoolean(JSONObject jsonObject, String key) throws JSONException {
-        if (jsonObject == null || !jsonObject.has(key) || jsonObject.isNull(key)) {
+        if (jsonObject == null || jsonObject.isNull(key)) {
             return false;
         }
         return jsonObject.getBoolean(key);
