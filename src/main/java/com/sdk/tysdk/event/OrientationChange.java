@@ -2,8 +2,4 @@ package com.sdk.tysdk.event;
 
 public class OrientationChange {
     public boolean tag;
-
-    public OrientationChange(boolean tag) {
-        this.tag = tag;
-    }
 }

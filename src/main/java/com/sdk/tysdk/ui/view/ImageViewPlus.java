@@ -12,10 +12,6 @@ import android.widget.ImageView;
 public class ImageViewPlus extends ImageView {
     private final Path mPath = new Path();
 
-    public ImageViewPlus(Context context) {
-        super(context);
-    }
-
     public ImageViewPlus(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
