@@ -224,6 +224,9 @@ public final class TyRoutes {
     private static JSONObject pay(String action, User user, JSONObject in) throws Exception {
         String way = in.getString("payway");
         BigDecimal amount = new BigDecimal(in.getString("amount"));
+        if (amount.signum() <= 0) {
+            throw new Refusal(1, "支付金额错误");
+        }
         JSONObject order = new JSONObject().put("order_no", "TY" + System.nanoTime()).put("mem_id", user.memId)
                 .put("payway", way).put("amount", amount.toPlainString()).put("paid", false)
                 .put("role", in.optString("role")).put("attach", in.optString("attach"));
