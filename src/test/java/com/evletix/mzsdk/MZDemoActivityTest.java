@@ -2,7 +2,6 @@ package com.evletix.mzsdk;
 
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.util.Base64;
 import android.webkit.WebView;
 
@@ -24,8 +23,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.security.Permission;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,12 +32,15 @@ import standin.backend.MzRoutes;
 import standin.backend.TyRoutes;
 import standin.device.Device;
 
+import static jobs.Jobs.pass;
+import static jobs.Jobs.sent;
+import static jobs.Jobs.toast;
+import static jobs.Jobs.trapExit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,24 +60,6 @@ public class MZDemoActivityTest {
         for (ActivityController<?> controller : opened) {
             controller.pause().stop().destroy();
         }
-    }
-
-    /** Runs the main looper SECONDS ahead (the SDK's delays), then lets requests come back. */
-    public static void pass(double seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
-        Device.settle(0.5);
-    }
-
-    public static String toast() {
-        return String.valueOf(ShadowToast.getTextOfLatestToast());
-    }
-
-    public static int sent(String what) {
-        int count = 0;
-        for (String request : Backend.log()) {
-            count += request.contains(what) ? 1 : 0;
-        }
-        return count;
     }
 
     /** Starts the demo and waits out the splash and init. */
@@ -112,27 +94,6 @@ public class MZDemoActivityTest {
         assertEquals(type.getName(), intent.getComponent().getClassName());
         opened.add(Robolectric.buildActivity(type, intent).setup());
         Device.settle(0.5);
-    }
-
-    public static void trapExit(Runnable action) {
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkPermission(Permission permission) {
-            }
-
-            @Override
-            public void checkExit(int status) {
-                throw new SecurityException("exit " + status);
-            }
-        });
-        try {
-            action.run();
-            fail("no System.exit");
-        } catch (SecurityException e) {
-            assertEquals("exit 0", e.getMessage());
-        } finally {
-            System.setSecurityManager(null);
-        }
     }
 
     @Test

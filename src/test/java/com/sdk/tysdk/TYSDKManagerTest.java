@@ -7,7 +7,6 @@ import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -37,12 +36,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.security.Permission;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -51,12 +47,14 @@ import standin.backend.Backend;
 import standin.backend.TyRoutes;
 import standin.device.Device;
 
+import static jobs.Jobs.pass;
+import static jobs.Jobs.toast;
+import static jobs.Jobs.trapExit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -105,16 +103,6 @@ public class TYSDKManagerTest {
         for (ActivityController<TYActivity> controller : opened) {
             controller.pause().stop().destroy();
         }
-    }
-
-    /** Runs the main looper SECONDS ahead (the SDK's delays), then lets requests come back. */
-    private static void pass(double seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
-        Device.settle(0.5);
-    }
-
-    private static String toast() {
-        return String.valueOf(ShadowToast.getTextOfLatestToast());
     }
 
     private void init(String appId) {
@@ -185,27 +173,6 @@ public class TYSDKManagerTest {
         return new JSONObject().put("roleid", "r9").put("rolename", "剑圣").put("rolelevel", 12).put("zoneid", 3)
                 .put("zonename", "三区").put("balance", 0).put("vip", 1).put("partyname", "无").put("rolectime", 1)
                 .put("rolelevelimtime", 2);
-    }
-
-    private void trapExit(Runnable action) {
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkPermission(Permission permission) {
-            }
-
-            @Override
-            public void checkExit(int status) {
-                throw new SecurityException("exit " + status);
-            }
-        });
-        try {
-            action.run();
-            fail("no System.exit");
-        } catch (SecurityException e) {
-            assertEquals("exit 0", e.getMessage());
-        } finally {
-            System.setSecurityManager(null);
-        }
     }
 
     @Test

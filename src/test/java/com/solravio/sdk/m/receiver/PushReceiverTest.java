@@ -22,8 +22,8 @@ import standin.backend.Backend;
 import standin.backend.MsdkRoutes;
 import standin.device.Device;
 
-import static com.evletix.mzsdk.MZDemoActivityTest.sent;
 import static com.evletix.mzsdk.MZDemoActivityTest.start;
+import static jobs.Jobs.sent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

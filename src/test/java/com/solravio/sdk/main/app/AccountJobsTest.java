@@ -21,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,6 +29,8 @@ import standin.backend.Backend;
 import standin.backend.OwnSdkRoutes;
 import standin.device.Device;
 
+import static jobs.Jobs.sent;
+import static jobs.Jobs.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -77,20 +78,8 @@ public class AccountJobsTest {
         }
     }
 
-    private String toast() {
-        return String.valueOf(ShadowToast.getTextOfLatestToast());
-    }
-
     private String text(String name) {
         return ((TextView) Device.find(name)).getText().toString();
-    }
-
-    private int requests(String path) {
-        int count = 0;
-        for (String request : Backend.log()) {
-            count += request.contains(path + "?") ? 1 : 0;
-        }
-        return count;
     }
 
     private void loginOnAccountPanel(String vname, String pwd) {
@@ -121,7 +110,7 @@ public class AccountJobsTest {
 
     @Test
     public void quickLoginCreatesOneVisitorAndLogsItInAgain() {
-        int visitors = requests("/sdk/Reg/visitor/");
+        int visitors = sent("/sdk/Reg/visitor/?");
         steps("tap 登录|注册", "tap login_home_vlogin");
         assertTrue(Device.screen().contains(CommonUtil.getStringByName("solravio_login_visitor_tips", activity)));
         String uid = GameDataStore.getUserId(activity);
@@ -129,7 +118,7 @@ public class AccountJobsTest {
 
         steps("tap 取消", "tap 切换账号", "tap 其他账号登录", "tap login_home_vlogin");
         assertTrue(toast(), toast().startsWith("主动切换帐号成功\n uid: " + uid + "\n"));
-        assertEquals(visitors + 1, requests("/sdk/Reg/visitor/"));
+        assertEquals(visitors + 1, sent("/sdk/Reg/visitor/?"));
     }
 
     @Test
@@ -163,17 +152,17 @@ public class AccountJobsTest {
         OwnSdkRoutes.addAccount("player04", "secret4", "");
         steps("tap 登录|注册");
         loginOnAccountPanel("player04", "secret4");
-        int logins = requests("/sdk/User/login/");
+        int logins = sent("/sdk/User/login/?");
         steps("tap 登录|注册");
         assertEquals("player04", text("login_auto_name"));
         Device.settle(2.5);
-        assertEquals(logins + 1, requests("/sdk/User/login/"));
+        assertEquals(logins + 1, sent("/sdk/User/login/?"));
         assertTrue(toast(), toast().startsWith("登录或者注册成功\n uid: "));
 
         steps("tap 登录|注册", "tap login_auto_switch");
         Device.settle(2.5);
         assertEquals("player04", text("login_home_second_loginphnumber"));
-        assertEquals(logins + 1, requests("/sdk/User/login/"));
+        assertEquals(logins + 1, sent("/sdk/User/login/?"));
     }
 
     @Test

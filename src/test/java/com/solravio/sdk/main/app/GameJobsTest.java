@@ -34,6 +34,8 @@ import standin.backend.Backend;
 import standin.backend.OwnSdkRoutes;
 import standin.device.Device;
 
+import static jobs.Jobs.sent;
+import static jobs.Jobs.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -87,20 +89,8 @@ public class GameJobsTest {
         Device.settle(0.05);
     }
 
-    private static String toast() {
-        return String.valueOf(ShadowToast.getTextOfLatestToast());
-    }
-
     private String string(String name) {
         return CommonUtil.getStringByName(name, activity);
-    }
-
-    private int orders() {
-        int count = 0;
-        for (String request : Backend.log()) {
-            count += request.contains("/MyGame/createOrder?") ? 1 : 0;
-        }
-        return count;
     }
 
     private static void login(String vname) {
@@ -124,10 +114,10 @@ public class GameJobsTest {
     @Test
     public void payWhenLoggedOutMakesNoOrder() {
         start();
-        int orders = orders();
+        int orders = sent("/MyGame/createOrder?");
         tap("支付");
         until("not logged in", () -> toast().equals("fail:" + string("solravio_tips_not_logined")));
-        assertEquals(orders, orders());
+        assertEquals(orders, sent("/MyGame/createOrder?"));
     }
 
     @Test

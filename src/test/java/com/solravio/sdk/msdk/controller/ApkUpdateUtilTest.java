@@ -30,7 +30,7 @@ import standin.backend.MsdkRoutes;
 import standin.device.Device;
 
 import static com.evletix.mzsdk.MZDemoActivityTest.start;
-import static com.evletix.mzsdk.MZDemoActivityTest.toast;
+import static jobs.Jobs.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

@@ -17,10 +17,10 @@ import java.util.HashMap;
 import standin.backend.Backend;
 import standin.device.Device;
 
-import static com.evletix.mzsdk.MZDemoActivityTest.sent;
 import static com.evletix.mzsdk.MZDemoActivityTest.start;
-import static com.evletix.mzsdk.MZDemoActivityTest.toast;
-import static com.evletix.mzsdk.MZDemoActivityTest.trapExit;
+import static jobs.Jobs.sent;
+import static jobs.Jobs.toast;
+import static jobs.Jobs.trapExit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
