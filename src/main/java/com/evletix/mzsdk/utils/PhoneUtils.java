@@ -4,7 +4,8 @@ import android.content.Context;
 import android.os.Build;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
-import android.util.DisplayMetrics;
+
+import com.solravio.sdk.framework.utils.CommonUtil;
 
 /**
  * 设备信息；读不到IMEI/IMSI(无权限或新系统)时为空串
@@ -16,22 +17,13 @@ public class PhoneUtils {
         this.context = context;
     }
 
-    private TelephonyManager telephony() {
-        return (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-    }
-
     public String getImei() {
-        try {
-            String imei = telephony().getDeviceId();
-            return imei == null ? "" : imei;
-        } catch (Exception e) {
-            return "";
-        }
+        return CommonUtil.getPhoneIMEI(context);
     }
 
     public String getImsi() {
         try {
-            String imsi = telephony().getSubscriberId();
+            String imsi = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getSubscriberId();
             return imsi == null ? "" : imsi;
         } catch (Exception e) {
             return "";
@@ -39,21 +31,19 @@ public class PhoneUtils {
     }
 
     public String getSystemVer() {
-        return Build.VERSION.RELEASE;
+        return CommonUtil.getOSVersion();
     }
 
     public String getPhoneModel() {
-        return Build.MODEL;
+        return CommonUtil.getModel();
     }
 
     public int getScreenWidth() {
-        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        return metrics.widthPixels;
+        return CommonUtil.getWpixels(context);
     }
 
     public int getScreenHeight() {
-        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        return metrics.heightPixels;
+        return CommonUtil.getHpixels(context);
     }
 
     /**

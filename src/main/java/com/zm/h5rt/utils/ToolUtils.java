@@ -1,8 +1,8 @@
 package com.zm.h5rt.utils;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
+
+import com.solravio.sdk.framework.utils.CommonUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -17,9 +17,7 @@ public class ToolUtils {
     private static final String PREF_NAME = "zm_h5rt";
 
     public static boolean isNetworkConnected(Context context) {
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
-        return info != null && info.isConnected();
+        return CommonUtil.isNetConnected(context);
     }
 
     public static String getStringForKey(Context context, String key, String defValue) {
