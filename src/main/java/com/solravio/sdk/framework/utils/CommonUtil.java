@@ -25,7 +25,6 @@ import android.widget.Toast;
 
 import com.solravio.sdk.framework.model.DeviceIdStore;
 
-import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -266,9 +265,5 @@ public class CommonUtil {
             }
         }
         return map;
-    }
-
-    public static String mapToJson(HashMap<String, String> map) {
-        return new JSONObject(map).toString();
     }
 }

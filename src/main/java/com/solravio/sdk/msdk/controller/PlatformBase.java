@@ -99,7 +99,7 @@ public class PlatformBase implements MsdkInterface {
 
 	void postJson(String type, HashMap<String, String> params) {
 		MCommonUtil.mapToMapTrim(params);
-		httpClient.submitRoleInfo(type, MCommonUtil.mapToJson(params), false);
+		httpClient.submitRoleInfo(type, mapToJson(params), false);
 	}
 
 	public static String mapToJson(HashMap<String, String> map) {
