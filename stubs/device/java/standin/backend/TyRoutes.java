@@ -2,7 +2,8 @@
  * Stand-in backend, part 2 (TY SDK): the Tianyu server at sdk.tianyu.gamesdk.example/index.php?action=...
  * Requests carry data=AES(JSON); answers are {"result":{"stringData":AES(JSON)}} or {"error":{code,msg}},
  * with the client's own AES key and layout. Accounts, tokens, SMS codes, balances, orders, roles and uploaded
- * images are kept in memory. Orders by Alipay and WeChat stay unpaid; only 宇币 and 余额 payments are taken.
+ * images are kept in memory; a "sent" SMS is printed to stdout, as the phone would show it. Orders by Alipay
+ * and WeChat stay unpaid; only 宇币 and 余额 payments are taken.
  * The pay password of an account is its login password.
  */
 package standin.backend;
@@ -153,7 +154,9 @@ public final class TyRoutes {
                 if (register == (byMobile(mobile) != null)) {
                     throw new Refusal(1, register ? "手机号已注册" : "手机号未注册");
                 }
-                smsCodes.put(mobile, String.valueOf(100000 + random.nextInt(900000)));
+                String code = String.valueOf(100000 + random.nextInt(900000));
+                smsCodes.put(mobile, code);
+                System.out.println("SMS to " + mobile + ": 验证码 " + code);
                 return out;
             case "user.userreg":
                 String name = in.has("mobile") ? in.getString("mobile") : in.optString("username");

@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
@@ -21,7 +22,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -201,25 +205,43 @@ public final class Device {
         return null;
     }
 
-    /** The page calls mayaWebUtils.METHOD() of its JavaScript bridge; false where the bridge has no such method for pages. */
-    public static boolean js(String method) {
+    /**
+     * The page calls its JavaScript bridge: CALL is METHOD (mayaWebUtils.METHOD()) or BRIDGE.METHOD ARG... (string
+     * arguments, "" for an empty one); false where the bridge has no such method for pages.
+     */
+    public static boolean js(String call) {
+        List<String> words = new ArrayList<String>();
+        for (Matcher word = Pattern.compile("\"([^\"]*)\"|\\S+").matcher(call); word.find(); ) {
+            words.add(word.group(1) != null ? word.group(1) : word.group());
+        }
+        String method = words.isEmpty() ? "" : words.remove(0);
+        int dot = method.indexOf('.');
+        Class<?>[] types = new Class<?>[words.size()];
+        Arrays.fill(types, String.class);
         WebView page = webPage();
-        Object bridge = page == null ? null : shadowOf(page).getJavascriptInterface("mayaWebUtils");
+        Object bridge = page == null ? null
+                : shadowOf(page).getJavascriptInterface(dot < 0 ? "mayaWebUtils" : method.substring(0, dot));
         try {
-            Method call = bridge == null ? null : bridge.getClass().getMethod(method);
-            if (call == null || !call.isAnnotationPresent(JavascriptInterface.class)) {
+            Method found = bridge == null ? null : bridge.getClass().getMethod(method.substring(dot + 1), types);
+            if (found == null || !found.isAnnotationPresent(JavascriptInterface.class)) {
                 return false;
             }
-            call.invoke(bridge);
+            found.invoke(bridge, words.toArray());
             return true;
         } catch (ReflectiveOperationException e) {
             return false;
         }
     }
 
-    /** The back key, sent to the top window. */
+    /** The back key, sent to the topmost window that can take focus, as on a phone. */
     public static void back() {
-        View top = top();
+        View top = null;
+        for (View window : windows()) {
+            if ((((WindowManager.LayoutParams) window.getLayoutParams()).flags
+                    & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) {
+                top = window;
+            }
+        }
         long now = SystemClock.uptimeMillis();
         top.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
         top.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));

@@ -1,10 +1,11 @@
 /*
  * Stand-in for the device, as a console: starts the backend stand-in, runs the Activity named by
  * -Ddevice.activity under Robolectric (and each Activity it starts) and takes typed commands on stdin:
- *   screen | tap TEXT | type HINT-OR-ID TEXT | js METHOD | back | wait SECONDS | home | return | quit
- * (js: the top web page calls mayaWebUtils.METHOD() of its JavaScript bridge, as the page would)
- * A started Activity is closed when it finishes; home and return send the first one to the background (pause,
- * stop) and bring it back (restart, start, resume).
+ *   screen | tap TEXT | type HINT-OR-ID TEXT | js [BRIDGE.]METHOD [ARG...] | back | wait SECONDS | home | return | quit
+ * (js: the top web page calls BRIDGE.METHOD(ARG...) of its JavaScript bridge, mayaWebUtils where no BRIDGE is named,
+ * with string arguments, "" for an empty one, as the page would)
+ * A started Activity is closed when it finishes; when the first one finishes, it is closed and the console ends.
+ * home and return send the first one to the background (pause, stop) and bring it back (restart, start, resume).
  */
 package standin.device;
 
@@ -56,7 +57,7 @@ public class DeviceConsole {
                 Robolectric.buildActivity((Class<? extends Activity>) Class.forName(name)).setup();
         List<ActivityController<? extends Activity>> taken = new ArrayList<ActivityController<? extends Activity>>();
         Device.settle(1);
-        System.out.println("ready: screen | tap TEXT | type HINT-OR-ID TEXT | js METHOD | back | wait SECONDS | home | return | quit");
+        System.out.println("ready: screen | tap TEXT | type HINT-OR-ID TEXT | js [BRIDGE.]METHOD [ARG...] | back | wait SECONDS | home | return | quit");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; (line = in.readLine()) != null; ) {
             String[] words = line.trim().split("\\s+", 2);
@@ -80,6 +81,7 @@ public class DeviceConsole {
                     break;
                 case "back":
                     Device.back();
+                    Device.settle(0.5);
                     System.out.println("back");
                     break;
                 case "wait":
@@ -99,7 +101,7 @@ public class DeviceConsole {
                 case "":
                     break;
                 default:
-                    System.out.println("commands: screen | tap TEXT | type HINT-OR-ID TEXT | js METHOD | back | wait SECONDS | home | return | quit");
+                    System.out.println("commands: screen | tap TEXT | type HINT-OR-ID TEXT | js [BRIDGE.]METHOD [ARG...] | back | wait SECONDS | home | return | quit");
             }
             Device.settle(0.5);
             for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
@@ -117,6 +119,11 @@ public class DeviceConsole {
                     controller.pause().stop().destroy();
                     it.remove();
                 }
+            }
+            if (first.get().isFinishing()) {
+                first.close();
+                System.out.println("closed " + name);
+                return;
             }
         }
     }
