@@ -34,13 +34,15 @@ public final class Device {
     private Device() {
     }
 
-    /** Lets SECONDS of real time pass, running the main looper with its clock kept in step. */
+    /** Lets SECONDS of real time pass, running the main looper with its clock kept in step, to the full SECONDS. */
     public static void settle(double seconds) {
         long start = System.currentTimeMillis();
         long clock = SystemClock.uptimeMillis();
-        long end = start + (long) (seconds * 1000);
+        long span = (long) (seconds * 1000);
+        long passed;
         do {
-            long behind = clock + System.currentTimeMillis() - start - SystemClock.uptimeMillis();
+            passed = Math.min(span, System.currentTimeMillis() - start);
+            long behind = clock + passed - SystemClock.uptimeMillis();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(0, behind)));
             try {
                 Thread.sleep(20);
@@ -48,7 +50,7 @@ public final class Device {
                 Thread.currentThread().interrupt();
                 return;
             }
-        } while (System.currentTimeMillis() < end);
+        } while (passed < span);
     }
 
     /** The root views of the visible windows, bottom first (activity, dialogs, popups). */

@@ -81,7 +81,6 @@ public class DeviceConsole {
                     break;
                 case "back":
                     Device.back();
-                    Device.settle(0.5);
                     System.out.println("back");
                     break;
                 case "wait":
