@@ -262,6 +262,7 @@ public class MAYASDK {
         payinfos1.put("order_ext", order_no);//CP透传字段
         if (userExtraData == null){
             Log.d(TAG,"角色信息缺失，不能调用支付");
+            MZSDK.getInstance().onPayFail(11, "角色信息缺失，不能调用支付");
             return;
         }
         payinfos1.put("role_id", userExtraData.getRoleID());

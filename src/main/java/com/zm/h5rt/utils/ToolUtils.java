@@ -38,6 +38,9 @@ public class ToolUtils {
             while (entries.hasMoreElements()) {
                 ZipEntry entry = entries.nextElement();
                 File target = new File(dir, entry.getName());
+                if (!target.getCanonicalPath().startsWith(new File(dir).getCanonicalPath() + File.separator)) {
+                    throw new IOException("zip entry outside " + dir + ": " + entry.getName());
+                }
                 if (entry.isDirectory()) {
                     target.mkdirs();
                     continue;
