@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.Window;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 import com.solravio.sdk.framework.web.plugs.SdkWebJsInterface;
 import com.solravio.sdk.m.utils.MCommonUtil;
@@ -22,7 +21,7 @@ public class SdkCustomerServiceActivity extends Activity {
 		setContentView(MCommonUtil.getResourcesID("solravio_dialog_customer", "layout", this));
 		webView = (WebView) findViewById(MCommonUtil.getResourcesID("solravio_customer_content", "id", this));
 		webView.getSettings().setJavaScriptEnabled(true);
-		webView.setWebViewClient(new WebViewClient());
+		webView.setWebViewClient(new CustomerPageClient(this, getIntent().getStringExtra("url")));
 		webView.addJavascriptInterface(new SdkWebJsInterface(this, webView), "mayaWebUtils");
 		findViewById(MCommonUtil.getResourcesID("solravio_customer_close", "id", this))
 				.setOnClickListener(new CustomerCloseListener(this));

@@ -66,14 +66,14 @@ public class PushReceiver extends BroadcastReceiver {
             Intent pintent = context.getPackageManager()
                     .getLaunchIntentForPackage(packname);
             PendingIntent contentIntent = PendingIntent.getActivity(context, 0,
-                    pintent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    pintent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             builder.setContentIntent(contentIntent);
         } else {
             if (url != null && !"".equals(url)) {
                 Intent pintent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse(url));
                 PendingIntent contentIntent = PendingIntent.getActivity(
-                        context, 0, pintent, PendingIntent.FLAG_UPDATE_CURRENT);
+                        context, 0, pintent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 builder.setContentIntent(contentIntent);
             }
         }
@@ -110,14 +110,14 @@ public class PushReceiver extends BroadcastReceiver {
             Intent pintent = context.getPackageManager()
                     .getLaunchIntentForPackage(packname);
             PendingIntent contentIntent = PendingIntent.getActivity(context, 0,
-                    pintent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    pintent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             builder.setContentIntent(contentIntent);
         } else {
             if (url != null && !"".equals(url)) {
                 Intent pintent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse(url));
                 PendingIntent contentIntent = PendingIntent.getActivity(
-                        context, 0, pintent, PendingIntent.FLAG_UPDATE_CURRENT);
+                        context, 0, pintent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 builder.setContentIntent(contentIntent);
             }
         }

@@ -87,7 +87,7 @@ public class UpdateDialog extends Dialog {
         long s;
         long max = 1 * 1024 * 1024 * 1024;
         if (total >= max) {    //GB
-            s = (int) total / max;
+            s = total / max;
             return s + "GB";
         }
 
@@ -137,7 +137,7 @@ public class UpdateDialog extends Dialog {
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(
                 context.getPackageName());
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
-                intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         notification.contentIntent = pendingIntent;
 

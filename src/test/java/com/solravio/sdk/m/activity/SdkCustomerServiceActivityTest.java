@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.webkit.WebViewClient;
 
 import com.solravio.sdk.m.MayaMsdk;
 import com.solravio.sdk.m.model.MConfigManager;
@@ -24,6 +25,7 @@ import standin.device.Device;
 
 import static com.evletix.mzsdk.MZDemoActivityTest.start;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,7 +40,7 @@ public class SdkCustomerServiceActivityTest {
     }
 
     @Test
-    public void customerServiceOpensTheInitAnswersPageWithTheSdkParametersAndClosesAgain() {
+    public void customerServiceOpensTheInitAnswersPageWithTheSdkParametersLeavesOtherSitesToTheSystemAndClosesAgain() {
         Activity game = start().get();
         MConfigManager.setRoleId(game, "007");
         MayaMsdk.getInstance().openSdkCustomerService(game);
@@ -49,6 +51,11 @@ public class SdkCustomerServiceActivityTest {
         assertEquals(Arrays.asList("1001", "007", "1.0.0", "android"), Arrays.asList(url.getQueryParameter("gid"),
                 url.getQueryParameter("role_id"), url.getQueryParameter("sversion"), url.getQueryParameter("os")));
         assertEquals(32, url.getQueryParameter("sign").length());
+        WebViewClient client = shadowOf(page.webView).getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(page.webView, "http://h5.sdkhost.example/kf/faq.html"));
+        assertTrue(client.shouldOverrideUrlLoading(page.webView, "http://news.example/a.html"));
+        assertEquals("http://news.example/a.html",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
         Device.tap("solravio_customer_close");
         assertTrue(page.isFinishing());
     }

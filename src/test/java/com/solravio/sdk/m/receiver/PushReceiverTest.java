@@ -52,6 +52,7 @@ public class PushReceiverTest {
         assertEquals("今晚八点开启", push.extras.getString(Notification.EXTRA_TEXT));
         assertEquals(320, ((Bitmap) push.extras.getParcelable(Notification.EXTRA_PICTURE)).getWidth());
         assertEquals("http://h5.sdkhost.example/event.html", shadowOf(push.contentIntent).getSavedIntent().getDataString());
+        assertTrue(shadowOf(push.contentIntent).isImmutable());
 
         context.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
         Device.settle(0.3);
