@@ -39,6 +39,7 @@ import static jobs.Jobs.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -274,6 +275,20 @@ public class GameJobsTest {
         until("logged out", () -> toast().equals("注销成功，请重新发起登录操作."));
         assertEquals("", GameDataStore.getUserToken(activity));
         until("login screen", () -> Device.find("其他账号登录") != null);
+    }
+
+    @Test
+    public void floatWindowOfANewActivityIsMadeForIt() throws Exception {
+        ActivityController<MayaDemoActivity> first = startWithFloat();
+        login("mover08");
+        until("float", () -> Device.find("solravio_floatbutton_logo") != null);
+        first.pause().stop().destroy();
+        start();
+        ShadowToast.reset();
+        tap("登录|注册");
+        until("logged in again", () -> toast().contains("vname: mover08"));
+        until("float", () -> Device.find("solravio_floatbutton_logo") != null);
+        assertSame(activity, Device.find("solravio_floatbutton_logo").getContext());
     }
 
     @Test

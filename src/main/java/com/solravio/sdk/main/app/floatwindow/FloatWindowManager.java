@@ -76,7 +76,7 @@ public class FloatWindowManager {
     }
 
     public static FloatWindowManager getInstance(Activity paramActivity) {
-        if (sInstance == null) {
+        if (sInstance == null || sInstance.activity != paramActivity) {
             sInstance = new FloatWindowManager(paramActivity);
         }
         return sInstance;
