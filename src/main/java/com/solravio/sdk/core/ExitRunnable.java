@@ -5,7 +5,6 @@ import android.content.Context;
 import com.solravio.sdk.framework.interfaces.SdkResultCallback;
 import com.solravio.sdk.main.app.exit.ExitDialog;
 import com.solravio.sdk.main.app.exit.ExitDialogForSecond;
-import com.solravio.sdk.core.response.UrlConfig;
 import com.solravio.sdk.core.settings.SdkSettings;
 import com.solravio.sdk.s.core.bean.GameBean;
 
@@ -29,7 +28,7 @@ class ExitRunnable implements Runnable {
         String exitData = SdkSettings.getExitGameData(this.context);
         List<GameBean> parseExitGames = this.manager.serverApi.parseGameList(exitData);
         if (exitData != null) {
-            if (parseExitGames == null && UrlConfig.reserveUrl != null) {
+            if (parseExitGames == null) {
                 ExitDialog exitDialog = new ExitDialog(this.context, new ExitDialogCallback(this, this.callback, this.buttonText));
                 exitDialog.setCancelable(true);
                 exitDialog.setCanceledOnTouchOutside(true);

@@ -163,6 +163,16 @@ public class GameJobsTest {
     }
 
     @Test
+    public void exitDialogShowsWhenTheExitDataNamesNoPicture() throws Exception {
+        JSONObject data = new JSONObject(CommonUtil.getFromAssets(RuntimeEnvironment.getApplication(), "initdata.txt"));
+        data.getJSONObject("dialog").put("logout", new JSONObject().put("display_type", 1));
+        GameDataStore.setInitGameData(RuntimeEnvironment.getApplication(), data.toString());
+        start();
+        tap("退出游戏");
+        until("exit dialog", () -> Device.find("exitdialog_exitbtn") != null);
+    }
+
+    @Test
     public void secondExitDialogShowsTheRecommendedGames() throws Exception {
         JSONObject data = new JSONObject(CommonUtil.getFromAssets(RuntimeEnvironment.getApplication(), "initdata.txt"));
         JSONObject logout = new JSONObject().put("display_type", 2);
