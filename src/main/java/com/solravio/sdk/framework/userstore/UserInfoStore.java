@@ -42,15 +42,15 @@ public class UserInfoStore {
 	}
 
 	private String getUserFileName(Context ctx) {
-		String outName = "";
+		String outName = systemConfigName;
 		int pid = 0;
 		if (!TextUtils.isEmpty(GameDataStore.getGamePid(ctx))) {
 			pid = Integer.parseInt(GameDataStore.getGamePid(ctx));
 			if (pid == 103 || pid == 101) {
-				outName = "";
+				outName = systemConfigName + "." + 101;
 				Logger.log("自营平台获取到的文件名:" + systemConfigName + "." + 101);
 			} else {
-				outName += GameDataStore.getGamePid(ctx);
+				outName = GameDataStore.getGamePid(ctx);
 				Logger.log("获取到的文件名:" + outName);
 			}
 		}

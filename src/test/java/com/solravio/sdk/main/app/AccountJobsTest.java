@@ -187,6 +187,15 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void ownPlatformGamesSaveTheirAccountsToo() {
+        OwnSdkRoutes.addAccount("player09", "secret9", "");
+        GameDataStore.setGamePid(activity, "101");
+        steps("tap 登录|注册");
+        loginOnAccountPanel("player09", "secret9");
+        assertEquals("player09", new com.solravio.sdk.framework.userstore.UserInfoStore(activity).loadUsers(activity).get(0).getVname());
+    }
+
+    @Test
     public void forgotPasswordResetsItThroughTheBoundMobile() {
         OwnSdkRoutes.addAccount("player06", "oldpass6", "13700000006");
         steps("tap 登录|注册", "tap login_home_starjoys_login", "tap 忘记密码",
