@@ -128,6 +128,7 @@ public class LoginScreenDialog extends Dialog {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if(keyCode == KeyEvent.KEYCODE_BACK){
+			handler.removeMessages(0);
 			handler.sendEmptyMessageDelayed(0, 500);
 			return true;
 		}

@@ -43,6 +43,7 @@ public class AccountJobsTest {
 
     static class Outcome implements SdkResultCallback {
         Bundle bundle;
+        int cancels;
 
         public void onSuccess(Bundle bundle) {
             this.bundle = bundle;
@@ -52,6 +53,7 @@ public class AccountJobsTest {
         }
 
         public void onCancel(String reason) {
+            cancels++;
         }
     }
 
@@ -233,5 +235,13 @@ public class AccountJobsTest {
         assertEquals("cancel:", toast());
         assertNull(Device.find("login_home_vlogin"));
         assertFalse(com.solravio.sdk.core.SdkManager.loginShowing);
+
+        Outcome outcome = new Outcome();
+        activity.sdk.userLogin(activity, outcome);
+        Device.settle(0.3);
+        Device.back();
+        Device.back();
+        Device.settle(0.8);
+        assertEquals(1, outcome.cancels);
     }
 }
