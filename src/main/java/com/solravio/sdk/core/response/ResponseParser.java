@@ -167,8 +167,10 @@ public class ResponseParser {
                     }
 
                 } else {
-                    SdkSettings.setLoginBgUrl(context, "");
-                    SdkSettings.setSkinStartTime(context, "");
+                    SdkSettings.setFloatIconVisible(context, true);
+                    SdkSettings.setFloatIconUrl(context, "");
+                    SdkSettings.setFloatIconLeftUrl(context, "");
+                    SdkSettings.setFloatIconRightUrl(context, "");
                 }
                 System.out.println("----------------------");
                 System.out.println("1.       Login_bg:" + SdkSettings.getSkinLoginBgUrl(context));

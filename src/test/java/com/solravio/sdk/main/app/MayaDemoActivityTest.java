@@ -1,17 +1,21 @@
 package com.solravio.sdk.main.app;
 
+import android.content.Context;
 import android.content.res.AssetManager;
 import android.content.res.Resources;
 import android.os.Environment;
 
 import com.solravio.sdk.core.settings.SdkSettings;
 import com.solravio.sdk.framework.model.game.GameDataStore;
+import com.solravio.sdk.framework.utils.CommonUtil;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -66,6 +70,21 @@ public class MayaDemoActivityTest {
         Device.settle(0.3);
         assertNotNull(Device.find("exitdialog_exitbtn"));
         assertEquals(requests, Backend.log().size());
+    }
+
+    @Test
+    public void initSkinWithoutAFloatLogoKeepsTheLoginBackgroundAndResetsTheFloatIcons() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        JSONObject data = new JSONObject(CommonUtil.getFromAssets(app, "initdata.txt"));
+        data.getJSONObject("skin").remove("float_logo");
+        data.getJSONObject("skin").getJSONObject("bg_img").put("bg_img", "http://h5.gamesdk.example/bg.png");
+        GameDataStore.setInitGameData(app, data.toString());
+        SdkSettings.setFloatIconUrl(app, "http://h5.gamesdk.example/old.png");
+        SdkSettings.setFloatIconVisible(app, false);
+        Robolectric.buildActivity(MayaDemoActivity.class).setup();
+        assertEquals("http://h5.gamesdk.example/bg.png", SdkSettings.getSkinLoginBgUrl(app));
+        assertEquals("", SdkSettings.getSkinFloatLogoIconFull(app));
+        assertTrue(SdkSettings.isSkinFloatLogoDisplay(app));
     }
 
     @Test
