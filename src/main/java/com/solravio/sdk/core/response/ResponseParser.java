@@ -518,7 +518,7 @@ public class ResponseParser {
                 callBack.onSuccess(bundle);
             }
             
-        } catch (JSONException e) {
+        } catch (Exception e) {
             e.printStackTrace();
             callBack.onFail("游客转正时，获取token和tt失败");
         }

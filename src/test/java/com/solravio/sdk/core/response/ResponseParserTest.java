@@ -62,5 +62,7 @@ public class ResponseParserTest {
         assertEquals("ok 9f1c 1700000000", recorder.result);
         parser.parseTouristToken("{\"code\":200,\"tt\":\"q7\",\"msg\":\"ok\",\"data\":{\"token\":\"9f1d\"}}", recorder);
         assertEquals("ok 9f1d \"q7\"", recorder.result);
+        parser.parseTouristToken("{\"code\":200,\"msg\":\"ok\",\"data\":{\"token\":\"9f1e\"}}", recorder);
+        assertEquals("游客转正时，获取token和tt失败", recorder.result);
     }
 }
