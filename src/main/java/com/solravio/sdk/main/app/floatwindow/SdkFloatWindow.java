@@ -57,6 +57,7 @@ public class SdkFloatWindow extends LinearLayout {
     public SdkFloatWindow(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
+        this.args = new Bundle();
         inflateView();
         initViews();
     }

@@ -2,6 +2,7 @@ package com.solravio.sdk.main.app.floatwindow;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.util.AttributeSet;
 import android.view.View;
 
 import com.solravio.sdk.core.settings.SdkSettings;
@@ -60,5 +61,12 @@ public class FloatWindowConfigTest {
 
         SdkSettings.setSdkFloatSwitch(activity, "1");
         assertEquals("[changeuser, logout]", shown(new SdkFloatWindow(activity, args), "changeuser", "logout").toString());
+    }
+
+    @Test
+    public void aMenuMadeFromALayoutShowsNoRedDots() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SdkFloatWindow menu = new SdkFloatWindow(activity, (AttributeSet) null);
+        assertEquals("[-, -]", shown(menu, "user_red", "gift_red").toString());
     }
 }
