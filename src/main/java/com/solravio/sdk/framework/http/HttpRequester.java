@@ -42,7 +42,7 @@ public class HttpRequester {
             }
         }
 
-        log(">>>>>>>>>>[POST]{Request}: > \n" + url+ "\n" + params.toString());
+        log(">>>>>>>>>>[POST]{Request}: > \n" + url+ "\n" + params);
         OpenHttpUtils.getInstance().post(url, params, new PostCallback(this,url,callBack));
     }
 
@@ -77,7 +77,7 @@ public class HttpRequester {
                 }
             }
         }
-        log(">>>>>>>>>>[GET]{Request}: > \n" + url+ "\n" + params.toString());
+        log(">>>>>>>>>>[GET]{Request}: > \n" + url+ "\n" + params);
         OpenHttpUtils.getInstance().get(url, params, new GetCallback(this,url,callBack));
     }
 }
