@@ -59,7 +59,7 @@ public class LoadingDialog extends Dialog {
 			loadingView.stop();
 			super.dismiss();
 			resetState();
-		} else {
+		} else if (isShowing()) {
 			dismissPending = true;
 		}
 	}
