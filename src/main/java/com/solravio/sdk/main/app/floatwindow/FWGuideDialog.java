@@ -21,8 +21,10 @@ public class FWGuideDialog extends Dialog {
     private ImageView guideImage;
     private LinearLayout bgLayout;
     private Button setButton;
-    protected FWGuideDialog() {
-        super((Context) null);
+    protected FWGuideDialog(Context context) {
+        super(context);
+        this.context = context;
+        this.baseSize = context.getResources().getDisplayMetrics().widthPixels;
     }
 
     public static int getResourceId(Context context2, String name, String defType) {
