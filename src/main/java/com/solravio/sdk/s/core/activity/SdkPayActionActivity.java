@@ -75,6 +75,8 @@ public class SdkPayActionActivity extends Activity {
 				}
 			}
 			super.onActivityResult(requestCode, resultCode, data);
+		} else {
+			onPayFail("支付取消");
 		}
 	}
 	@Override
