@@ -16,5 +16,6 @@ class QuickLoginRequestCallback implements HttpCallBack {
 
     @Override
     public void onFail(int code, String msg) {
+        this.parent.owner.showToast(msg);
     }
 }

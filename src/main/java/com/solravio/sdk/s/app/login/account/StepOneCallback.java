@@ -14,6 +14,7 @@ class StepOneCallback implements HttpCallBack {
 
     @Override
     public void onFail(int errorCode, String content) {
+        owner.showToast(content);
     }
 
     @Override

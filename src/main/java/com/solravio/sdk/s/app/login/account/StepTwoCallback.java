@@ -14,6 +14,7 @@ class StepTwoCallback implements HttpCallBack {
 
     @Override
     public void onFail(int errorCode, String content) {
+        owner.owner.showToast(content);
     }
 
     @Override

@@ -20,6 +20,7 @@ class TokenResultCallback implements SdkResultCallback {
 
     @Override
     public void onFail(String content) {
+        owner.owner.owner.showToast(content);
     }
 
     @Override
