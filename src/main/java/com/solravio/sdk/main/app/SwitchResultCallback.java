@@ -30,6 +30,7 @@ class SwitchResultCallback implements SdkResultCallback {
     @Override
     public void onFail(String data) {
         originalCallback.onFail(data);
+        owner.showFloat(context);
     }
 
     @Override
