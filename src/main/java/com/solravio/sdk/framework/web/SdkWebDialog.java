@@ -193,8 +193,9 @@ public class SdkWebDialog extends Dialog {
             } else if (cancelableByBack) {
                 this.dismiss();
             }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

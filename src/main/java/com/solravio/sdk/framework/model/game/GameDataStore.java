@@ -37,7 +37,7 @@ public class GameDataStore extends PrefStore {
 	}
 	
 	public static void setSdkSpecial(Context context,String sdkSpecial){
-		setStringData(context, "sdk_special", "1");
+		setStringData(context, "sdk_special", sdkSpecial);
 	}
 	
 	public static String getSdkSpecial(Context context) {

@@ -117,7 +117,7 @@ public class LoadingSmile extends View {
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-		if (getMeasuredWidth() > getHeight()) {
+		if (getMeasuredWidth() > getMeasuredHeight()) {
 			size = getMeasuredHeight();
 		} else {
 			size = getMeasuredWidth();

@@ -307,7 +307,7 @@ public class FloatWindowManager {
     @SuppressLint( "NewApi")
 	protected void toggleMenu() {
         if (this.activity != null && this.menuPopup != null) {
-            if (this.messagePopup != null || this.messagePopup.isShowing()) {
+            if (this.messagePopup != null && this.messagePopup.isShowing()) {
                 this.messagePopup.dismiss();
                 this.messageCountdown.cancel();
             }

@@ -50,6 +50,8 @@ public class SdkWebActivity extends Activity {
 			webDialog.setJsBridge(jsInterface);
 			webDialog.show();
 			jsInterface.setWebview(webDialog.getWebView());
+		} else {
+			finish();
 		}
 	}
 	@Override
