@@ -43,6 +43,7 @@ public class AccountJobsTest {
 
     static class Outcome implements SdkResultCallback {
         Bundle bundle;
+        int cancels;
 
         public void onSuccess(Bundle bundle) {
             this.bundle = bundle;
@@ -52,6 +53,7 @@ public class AccountJobsTest {
         }
 
         public void onCancel(String reason) {
+            cancels++;
         }
     }
 
@@ -187,6 +189,15 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void ownPlatformGamesSaveTheirAccountsToo() {
+        OwnSdkRoutes.addAccount("player09", "secret9", "");
+        GameDataStore.setGamePid(activity, "101");
+        steps("tap 登录|注册");
+        loginOnAccountPanel("player09", "secret9");
+        assertEquals("player09", new com.solravio.sdk.framework.userstore.UserInfoStore(activity).loadUsers(activity).get(0).getVname());
+    }
+
+    @Test
     public void forgotPasswordResetsItThroughTheBoundMobile() {
         OwnSdkRoutes.addAccount("player06", "oldpass6", "13700000006");
         steps("tap 登录|注册", "tap login_home_starjoys_login", "tap 忘记密码",
@@ -224,5 +235,13 @@ public class AccountJobsTest {
         assertEquals("cancel:", toast());
         assertNull(Device.find("login_home_vlogin"));
         assertFalse(com.solravio.sdk.core.SdkManager.loginShowing);
+
+        Outcome outcome = new Outcome();
+        activity.sdk.userLogin(activity, outcome);
+        Device.settle(0.3);
+        Device.back();
+        Device.back();
+        Device.settle(0.8);
+        assertEquals(1, outcome.cancels);
     }
 }

@@ -76,7 +76,7 @@ public class FloatWindowManager {
     }
 
     public static FloatWindowManager getInstance(Activity paramActivity) {
-        if (sInstance == null) {
+        if (sInstance == null || sInstance.activity != paramActivity) {
             sInstance = new FloatWindowManager(paramActivity);
         }
         return sInstance;
@@ -307,7 +307,7 @@ public class FloatWindowManager {
     @SuppressLint( "NewApi")
 	protected void toggleMenu() {
         if (this.activity != null && this.menuPopup != null) {
-            if (this.messagePopup != null || this.messagePopup.isShowing()) {
+            if (this.messagePopup != null && this.messagePopup.isShowing()) {
                 this.messagePopup.dismiss();
                 this.messageCountdown.cancel();
             }
