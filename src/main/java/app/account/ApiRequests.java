@@ -508,6 +508,9 @@ public final class ApiRequests extends ApiUrls {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    OnetError error = new OnetError();
+                    error.setMsg("登录信息解析出错");
+                    callBack.onFail(error);
                 }
 
             }
@@ -578,7 +581,7 @@ public final class ApiRequests extends ApiUrls {
                 LG.d("getUserinfoliu", "" + userInfo.toString());
                 String identify = userInfo.getIdentity();
 
-                if (TextUtils.isEmpty(identify.replace("*", "")) || TextUtils.isEmpty(identify)) {
+                if (TextUtils.isEmpty(identify) || TextUtils.isEmpty(identify.replace("*", ""))) {
                     if (TYSDKManager.sIsDevMode) {
                         OnetError error = new OnetError();
                         error.setMsg("请先进行身份认证");
@@ -908,7 +911,7 @@ public final class ApiRequests extends ApiUrls {
                     if (isShowLoading) {
                         AppUtils.show(context, "SDK初始化失败");
                     }
-                    String msg = error.getMsg();
+                    String msg = error == null ? "SDK初始化解析出错" : error.getMsg();
                     AppUtils.show(context, msg);
 
                     Log.e("sdk_init", "onInitFail: " + msg);

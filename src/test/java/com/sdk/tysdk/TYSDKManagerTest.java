@@ -23,6 +23,8 @@ import com.sdk.tysdk.interfaces.OnPaymentListener;
 import com.sdk.tysdk.ui.TYActivity;
 import com.sdk.tysdk.ui.TYAppService;
 import com.sdk.tysdk.ui.TYWebViewJS;
+import com.sdk.tysdk.utils.Config;
+import com.sdk.tysdk.utils.wxaes.AES;
 import com.switfpass.pay.activity.PayPlugin;
 
 import org.json.JSONObject;
@@ -253,6 +255,25 @@ public class TYSDKManagerTest {
         pass(2.7);
         pass(1.6);
         assertEquals("login " + TyRoutes.user("hal").memId + " token", heard.get(2));
+    }
+
+    @Test
+    public void loginTakesAUserWithNoIdentityAndAnUnreadableInitAnswerIsToldNotCrashed() {
+        Backend.route("odd.tianyu.gamesdk.example/index.php", request -> Backend.Answer.text(
+                "{\"result\":{\"stringData\":\"" + (request.param("action").equals("sdk.init") ? "garbled"
+                        : AES.encrypt(request.param("action").equals("user.login") ? "{\"token\":\"t-odd\"}"
+                        : "{\"mem_id\":\"77\",\"username\":\"odd\",\"identity\":null}")) + "\"}}"));
+        init("1001");
+        Config.TYY_BASE_URL = "http://odd.tianyu.gamesdk.example";
+        try {
+            openLogin();
+            logIn("odd", "pw");
+            assertEquals(Arrays.asList("init", "login 77 token"), heard);
+            init("1001");
+            assertEquals("SDK初始化解析出错", toast());
+        } finally {
+            Config.TYY_BASE_URL = "http://sdk.tianyu.gamesdk.example";
+        }
     }
 
     @Test
