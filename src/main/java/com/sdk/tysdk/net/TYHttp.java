@@ -1,5 +1,7 @@
 package com.sdk.tysdk.net;
 
+import android.net.Uri;
+
 import com.sdk.tysdk.interfaces.onNetListener;
 import com.sdk.tysdk.net.request.HTTPServer;
 
@@ -27,7 +29,7 @@ public class TYHttp {
 			List<String> value = new ArrayList<String>();
 			while(iterator.hasNext()){
 				String next = (String) iterator.next();
-				value.add(next+"="+params.get(next));
+				value.add(next+"="+Uri.encode(String.valueOf(params.get(next))));
 			}
 
 			int size = value.size();

@@ -26,26 +26,36 @@ final class BitmapDownload implements Runnable {
     @Override
     public void run() {
         Bitmap bitmap = null;
+        HttpURLConnection connection = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setConnectTimeout(10000);
             connection.setReadTimeout(10000);
             InputStream in = connection.getInputStream();
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
+            try {
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    out.write(buffer, 0, n);
+                }
+            } finally {
+                in.close();
             }
-            in.close();
             byte[] data = out.toByteArray();
             bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
             if (bitmap != null && context != null) {
                 FileOutputStream file = new FileOutputStream(BitmapCache.localFile(url, context));
-                file.write(data);
-                file.close();
+                try {
+                    file.write(data);
+                } finally {
+                    file.close();
+                }
             }
         } catch (Exception e) {
             LG.e("BitmapDownload", url + " " + e);
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         if (callBack != null) {
             callBack.getBitmap(bitmap);

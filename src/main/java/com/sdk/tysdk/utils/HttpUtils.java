@@ -6,6 +6,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
@@ -148,6 +149,9 @@ public final class HttpUtils {
             });
         } catch (AesException e) {
             e.printStackTrace();
+            OnetError error = new OnetError();
+            error.setMsg("请求加密出错");
+            listener.getError(error);
         }
     }
 
@@ -267,6 +271,9 @@ public final class HttpUtils {
                 });
             } catch (AesException e) {
                 e.printStackTrace();
+                OnetError error = new OnetError();
+                error.setMsg("请求加密出错");
+                listener.getError(error);
             }
         } finally {
 
@@ -349,14 +356,14 @@ public final class HttpUtils {
 		} else {
 			BitmapCache bitmapCache = new BitmapCache();
 			Bitmap bitmap = bitmapCache.getBitmapFromLocal(url, context);
-			if (bitmap != null) {//从本地取
+			if (bitmap != null && imageview != null) {//从本地取
 				imageview.setImageBitmap(bitmap);
 			}
 			final Context finalContext = context;
 			AppUtils.getBitmap4UrlCon(url, new OnGetBitmapCallBack() {
 				@Override
 				public void getBitmap(final Bitmap bitmap) {//从网络取
-					imageview.post(new Runnable() {
+					new Handler(Looper.getMainLooper()).post(new Runnable() {
 						@Override
 						public void run() {
 							if (bitmap != null) {

@@ -17,11 +17,12 @@ public final class ThreadPoolManager {
     private ThreadPoolExecutor service;
 
     /**
-     * 1个核心线程，最多4个线程，空闲线程保持2秒，
-     * 任务在LinkedBlockingDeque中排队
+     * 最多4个线程，空闲线程保持2秒，
+     * 4个线程都忙时任务在LinkedBlockingDeque中排队
      */
     private ThreadPoolManager() {
-        service = new ThreadPoolExecutor(1, 4, 2, TimeUnit.SECONDS, new LinkedBlockingDeque<Runnable>());
+        service = new ThreadPoolExecutor(4, 4, 2, TimeUnit.SECONDS, new LinkedBlockingDeque<Runnable>());
+        service.allowCoreThreadTimeOut(true);
     }
 
     /***

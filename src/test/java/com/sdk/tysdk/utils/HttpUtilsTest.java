@@ -4,6 +4,8 @@ import com.sdk.tysdk.TYSDKManager;
 import com.sdk.tysdk.bean.OnetBean;
 import com.sdk.tysdk.bean.OnetError;
 import com.sdk.tysdk.interfaces.onNetListener;
+import com.sdk.tysdk.net.PostRequest;
+import com.sdk.tysdk.net.request.HTTPServer;
 import com.sdk.tysdk.utils.wxaes.AES;
 
 import org.json.JSONObject;
@@ -96,5 +98,14 @@ public class HttpUtilsTest {
         assertEquals(Arrays.asList("after", "after", "after", "after", "after", "after", "after", "error 5 m5",
                 "interfaceOverdue 88888", "needBindPhone 99998", "needLoginOverdue 99999", "null", "parseError",
                 "success t-ok v3.0.3"), heard);
+
+        heard.clear();
+        HttpUtils.onNetAcition("http://codes.tianyu.gamesdk.example/missing.php", new HashMap<String, Object>(), listener);
+        Device.settle(1);
+        PostRequest first = new PostRequest("http://codes.tianyu.gamesdk.example/index.php?code=5", "", listener);
+        new PostRequest("http://codes.tianyu.gamesdk.example/index.php?code=99998", "", listener);
+        HTTPServer.getInstance().doRequest(first);
+        Device.settle(1);
+        assertEquals(Arrays.asList("error 404 网络错误", "error 5 m5", "after"), heard);
     }
 }

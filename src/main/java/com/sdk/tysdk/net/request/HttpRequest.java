@@ -17,7 +17,7 @@ public abstract class HttpRequest {
 	public static final String HTTP_REQ_ENTITY_MERGE = "=";
 	public static final String HTTP_REQ_ENTITY_JOIN = "&";
 
-	protected static String HTTP_DOMAIN = "";
+	protected String HTTP_DOMAIN = "";
 
 	protected String path = "";
 	protected long requestTime = 0;
@@ -136,6 +136,10 @@ public abstract class HttpRequest {
 
 		@Override
 		public void onFailure(int statusCode, String content) {
+			OnetError errorBean = new OnetError();
+			errorBean.setCode(statusCode);
+			errorBean.setMsg("网络错误");
+			getTokenError(errorBean);
 		}
 	};
 }

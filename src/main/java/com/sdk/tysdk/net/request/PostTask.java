@@ -21,28 +21,38 @@ final class PostTask implements Runnable {
     public void run() {
         int status = 0;
         String content;
+        HttpURLConnection connection = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setConnectTimeout(15000);
             connection.setReadTimeout(15000);
             connection.setRequestMethod("POST");
             connection.setDoOutput(true);
             connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
             OutputStream out = connection.getOutputStream();
-            out.write(data == null ? new byte[0] : data);
-            out.close();
+            try {
+                out.write(data == null ? new byte[0] : data);
+            } finally {
+                out.close();
+            }
             status = connection.getResponseCode();
             InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream();
             ByteArrayOutputStream body = new ByteArrayOutputStream();
             byte[] buffer = new byte[8192];
             if (in != null) {
-                for (int n; (n = in.read(buffer)) > 0; ) {
-                    body.write(buffer, 0, n);
+                try {
+                    for (int n; (n = in.read(buffer)) > 0; ) {
+                        body.write(buffer, 0, n);
+                    }
+                } finally {
+                    in.close();
                 }
-                in.close();
             }
             content = new String(body.toByteArray(), "UTF-8");
         } catch (Exception e) {
+            if (connection != null) {
+                connection.disconnect();
+            }
             handler.onFailure(status, String.valueOf(e));
             return;
         }
