@@ -79,7 +79,11 @@ public class LoginWebPage {
         webView.setWebViewClient(new WebViewClient() {
             @Override                                                                                                                                                                           // 在webview 中显示html
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url, headers);
+                if (AppUtils.isSameHost(LoginWebPage.this.url, url)) {
+                    view.loadUrl(url, headers);
+                } else {
+                    AppUtils.openWebView(activity, url);
+                }
                 return true;
             }
         });

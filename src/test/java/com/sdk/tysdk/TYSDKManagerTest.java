@@ -24,6 +24,7 @@ import com.sdk.tysdk.ui.TYActivity;
 import com.sdk.tysdk.ui.TYAppService;
 import com.sdk.tysdk.ui.TYWebViewJS;
 import com.sdk.tysdk.utils.Config;
+import com.sdk.tysdk.utils.Dialogs;
 import com.sdk.tysdk.utils.wxaes.AES;
 import com.switfpass.pay.activity.PayPlugin;
 
@@ -392,6 +393,47 @@ public class TYSDKManagerTest {
         assertEquals("支付成功", toast());
         assertEquals("55.0", kim.balance.toPlainString());
         assertEquals("80.0", kim.yubi.toPlainString());
+    }
+
+    @Test
+    public void webPagesSendTheTokenOnlyToTheirHostAndANewPageReplacesTheOpenOnes() {
+        loggedIn("pia", 0, 0);
+        api.showSDKMainView(game);
+        Device.settle(0.2);
+        TYActivity centre = open();
+        Device.tap("礼包中心");
+        Device.settle(0.2);
+        WebView gift = webView();
+        shadowOf(gift).getWebViewClient().shouldOverrideUrlLoading(gift, "http://sdk.tianyu.gamesdk.example/h5/gift?id=2");
+        assertEquals(TYAppService.token, shadowOf(gift).getLastAdditionalHttpHeaders().get("token"));
+        shadowOf(gift).getWebViewClient().shouldOverrideUrlLoading(gift, "http://other.example/b");
+        assertEquals("http://sdk.tianyu.gamesdk.example/h5/gift?id=2", shadowOf(gift).getLastLoadedUrl());
+        assertEquals("http://other.example/b", shadowOf(centre).getNextStartedActivity().getDataString());
+
+        TYWebViewJS bridge = (TYWebViewJS) shadowOf(gift).getJavascriptInterface("Tyysdkapp");
+        bridge.changeActivity("alipay_pay", "{\"param1\":\"\",\"param2\":\"\",\"param3\":\"金币\"}", "paid");
+        Device.settle(0.1);
+        assertEquals("javascript:paid('支付失败')", shadowOf(gift).getLastLoadedUrl());
+
+        Device.tap("账号安全");
+        Device.settle(0.2);
+        bridge.changeActivity("viewhref", "{\"param2\":\"http://sdk.tianyu.gamesdk.example/h5/news\"}", "");
+        Device.settle(0.2);
+        List<String> pages = new ArrayList<String>();
+        for (String line : Device.screen()) {
+            if (line.startsWith("web page: ")) {
+                pages.add(line);
+            }
+        }
+        assertEquals(Arrays.asList("web page: http://sdk.tianyu.gamesdk.example/h5/news"), pages);
+
+        Dialogs.showWebview(game, "实名认证", "http://sdk.tianyu.gamesdk.example/h5/realname", TYAppService.token);
+        WebView realName = Device.webPage();
+        shadowOf(realName).getWebViewClient().shouldOverrideUrlLoading(realName, "http://other.example/a");
+        assertEquals("http://sdk.tianyu.gamesdk.example/h5/realname", shadowOf(realName).getLastLoadedUrl());
+        assertEquals("http://other.example/a", shadowOf(game).getNextStartedActivity().getDataString());
+        ((TYWebViewJS) shadowOf(realName).getJavascriptInterface("Tyysdkapp")).changeActivity("closewebview", "{}", "");
+        Device.settle(0.1);
     }
 
     @Test

@@ -189,6 +189,10 @@ public class WebViewFragment extends NewBaseF implements OnJSCallBack {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String _url) {
+                if (!AppUtils.isSameHost(url, _url)) {
+                    AppUtils.openWebView(getActivity(), _url);
+                    return true;
+                }
                 view.loadUrl(_url, extraHeaders);
                 urls.add(_url);
                 return true;

@@ -190,6 +190,7 @@ public class TYActivity extends FragmentActivity {
             if (mPayParam == null) {
                 Toast.makeText(this, "支付参数为null", Toast.LENGTH_LONG).show();
                 finish();
+                return;
             }
 
             if (mHead != null) {
@@ -540,7 +541,7 @@ public class TYActivity extends FragmentActivity {
             @Override
             public void onClick(View v) {
 
-                if (paths.size() - 1 > count) {
+                if (paths.size() >= count) {
                     Toast.makeText(activity, "最多只能选择" + count + "张图片", Toast.LENGTH_SHORT).show();
                 } else {
                     mPhotoHandler = new AvatarPicker(TYActivity.this, true, new OnUploadCallBack() {
@@ -652,7 +653,7 @@ public class TYActivity extends FragmentActivity {
             ArrayList<String> copy = new ArrayList<>();
             copy.addAll(mFragmentTags);
             for (String string : copy) {
-                int t = copy.indexOf(string);
+                int t = mFragmentTags.indexOf(string);
                 if (string.contains(WebViewFragment.class.getSimpleName())) {
                     Fragment fragment = mSupportFragmentManager.findFragmentByTag(string);
                     FragmentTransaction fragmentTransaction = mSupportFragmentManager.beginTransaction().remove(fragment);

@@ -382,7 +382,14 @@ public final class TYWebViewJS {
     private void web2AliPay(String data, String money, final String func) {
 
 
-        final double veMoney = Double.parseDouble(money);
+        final double veMoney;
+        try {
+            veMoney = Double.parseDouble(money);
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+            AppUtils.loadFunc(webView, func, "支付失败");
+            return;
+        }
 
 
         final Handler mHandler = new Handler() {

@@ -112,6 +112,11 @@ public final class AppUtils {
         start(context, intent);
     }
 
+    public static boolean isSameHost(String pageUrl, String url) {
+        String host = Uri.parse(pageUrl).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(url).getHost());
+    }
+
     public static void openAppWithScheme(Activity activity, String action, String uri) {
         start(activity, new Intent(action, Uri.parse(uri)));
     }
