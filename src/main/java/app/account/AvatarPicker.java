@@ -90,10 +90,10 @@ public class AvatarPicker {
                     if (uri == null) return false;
                     cropPath = uri.getPath();
                     if (returnLocalPath) {
-                        String path = ImgUtil.handleImageOnKitKat1(activity, data);
+                        String path = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                                ? ImgUtil.handleImageOnKitKat1(activity, data) : ImgUtil.getImagePath(activity, uri, null);
                         if (callback != null) {
-                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
-                                callback.onSucc(path);
+                            callback.onSucc(path);
                         }
                         return false;
                     }

@@ -93,6 +93,9 @@ public class ImageBatchUploader {
             @Override
             public <T> void onInitFail(T errObj) {
                 OnetError o = (OnetError) errObj;
+                if (listener != null) {
+                    listener.onLoaded(uploadedUrls, false);
+                }
             }
         });
     }

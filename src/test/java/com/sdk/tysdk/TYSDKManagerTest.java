@@ -2,13 +2,19 @@ package com.sdk.tysdk;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.DocumentsContract;
 import android.webkit.WebView;
 import android.widget.TextView;
+
+import app.account.ImageBatchUploader;
 
 import com.sdk.tysdk.bean.ErrorMsg;
 import com.sdk.tysdk.bean.LoginSucParam;
@@ -20,12 +26,16 @@ import com.sdk.tysdk.bean.TYPayParam;
 import com.sdk.tysdk.interfaces.ITYApi;
 import com.sdk.tysdk.interfaces.OnLoginListener;
 import com.sdk.tysdk.interfaces.OnPaymentListener;
+import com.sdk.tysdk.ui.CommonDialog;
 import com.sdk.tysdk.ui.TYActivity;
 import com.sdk.tysdk.ui.TYAppService;
 import com.sdk.tysdk.ui.TYWebViewJS;
 import com.sdk.tysdk.utils.Config;
 import com.sdk.tysdk.utils.Dialogs;
+import com.sdk.tysdk.utils.ImgUtil;
+import com.sdk.tysdk.utils.RUtils;
 import com.sdk.tysdk.utils.wxaes.AES;
+import com.solravio.sssss.tianyu.R;
 import com.switfpass.pay.activity.PayPlugin;
 
 import org.json.JSONObject;
@@ -434,6 +444,37 @@ public class TYSDKManagerTest {
         assertEquals("http://other.example/a", shadowOf(game).getNextStartedActivity().getDataString());
         ((TYWebViewJS) shadowOf(realName).getJavascriptInterface("Tyysdkapp")).changeActivity("closewebview", "{}", "");
         Device.settle(0.1);
+    }
+
+    @Test
+    public void aRefusedImageUploadEndsTheBatch() throws Exception {
+        loggedIn("una", 0, 0);
+        TyRoutes.expire(TYAppService.token);
+        File picked = new File(Environment.getExternalStorageDirectory(), "batch.jpg");
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(picked));
+        new ImageBatchUploader(game, (imgs, ok) -> heard.add("uploaded " + imgs)).startUpload(Arrays.asList(picked.getPath()));
+        Device.settle(1);
+        assertEquals(Arrays.asList("uploaded []"), heard);
+    }
+
+    @Test
+    public void helpersTakeOddInput() throws Exception {
+        CommonDialog dialog = new CommonDialog.Builder(game).setView(new TextView(game)).create();
+        assertNotNull(dialog);
+
+        assertEquals(R.dimen.solravio_action_button_height, RUtils.getDimen(game, "solravio_action_button_height"));
+        assertEquals(R.string.login_account_entergame, RUtils.getString(game, "login_account_entergame"));
+
+        String downloads = "com.android.providers.downloads.documents";
+        ProviderInfo provider = new ProviderInfo();
+        provider.authority = downloads;
+        provider.packageName = "com.android.providers.downloads";
+        provider.name = "DownloadStorageProvider";
+        shadowOf(game.getPackageManager()).addOrUpdateProvider(provider);
+        shadowOf(game.getPackageManager()).addIntentFilterForProvider(
+                new ComponentName(provider.packageName, provider.name), new IntentFilter(DocumentsContract.PROVIDER_INTERFACE));
+        Intent picked = new Intent().setData(DocumentsContract.buildDocumentUri(downloads, "raw:/sdcard/Download/a.jpg"));
+        assertEquals("/sdcard/Download/a.jpg", ImgUtil.handleImageOnKitKat1(game, picked));
     }
 
     @Test

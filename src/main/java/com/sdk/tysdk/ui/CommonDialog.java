@@ -41,7 +41,7 @@ public class CommonDialog extends Dialog {
     private View mDialogView;
 
     private void apply(Builder.DialogParams params) {
-        if ((mDialogView == null) && (params.mViewLayoutResId == 0)) {
+        if ((params.mView == null) && (params.mViewLayoutResId == 0)) {
             throw new NullPointerException("请设置布局!!!");
         }
         mDialogView = params.mView;

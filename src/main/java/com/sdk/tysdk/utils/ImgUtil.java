@@ -34,8 +34,12 @@ public class ImgUtil {
                 String selection =MediaStore.Images.Media._ID+"="+id;
                 imagePath=getImagePath(context,MediaStore.Images.Media.EXTERNAL_CONTENT_URI,selection);
             }else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())){
-                Uri contentUri =ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                imagePath=getImagePath(context,contentUri,null);
+                if (docId.startsWith("raw:")){
+                    imagePath=docId.substring(4);
+                }else if (TextUtils.isDigitsOnly(docId)){
+                    Uri contentUri =ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                    imagePath=getImagePath(context,contentUri,null);
+                }
             }
         }else if ("content".equalsIgnoreCase(uri.getScheme())){
             //如果是 content类型的Uri 则使用普通方式处理
@@ -59,8 +63,12 @@ public class ImgUtil {
                 String selection = MediaStore.Images.Media._ID + "=" + id;
                 imagePath = getImagePath(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                imagePath = getImagePath(context, contentUri, null);
+                if (docId.startsWith("raw:")) {
+                    imagePath = docId.substring(4);
+                } else if (TextUtils.isDigitsOnly(docId)) {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                    imagePath = getImagePath(context, contentUri, null);
+                }
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
             //如果是 content类型的Uri 则使用普通方式处理
@@ -82,10 +90,13 @@ public class ImgUtil {
         String path =null;
         Cursor cursor=context.getContentResolver().query(uri,null,selection,null,null);
         if (cursor!=null){
-            if (cursor.moveToFirst()){
-                path=cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+            try {
+                if (cursor.moveToFirst()){
+                    path=cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                }
+            } finally {
+                cursor.close();
             }
-            cursor.close();
         }
         return path;
     }
@@ -97,10 +108,10 @@ public class ImgUtil {
         int options = 100;
         image.compress(Bitmap.CompressFormat.JPEG, options, baos);// 质量压缩 0 - 100
         // 循环判断如果压缩后图片是否大于100kb,大于继续压缩
-        while (baos.toByteArray().length / 1024 > 100) {
+        while (baos.toByteArray().length / 1024 > 100 && options > 0) {
             baos.reset();// 重置baos即清空baos
-            image.compress(Bitmap.CompressFormat.JPEG, options, baos);// 压缩,0-100 ,100 不压缩
             options -= 10;// 每次都减少10
+            image.compress(Bitmap.CompressFormat.JPEG, options, baos);// 压缩,0-100 ,100 不压缩
         }
         ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());// 把压缩后的数据baos存放到ByteArrayInputStream中
         Bitmap bitmap = BitmapFactory.decodeStream(isBm, null, null); // 把ByteArrayInputStream数据生成图片
@@ -131,7 +142,7 @@ public class ImgUtil {
 
         // 重新读入图片,压缩图片所以再次读入
         Bitmap bitmap = BitmapFactory.decodeFile(imagePath, newOpts);
-        return compressImage(bitmap);// 压缩好比例大小后再进行质量压缩
+        return bitmap == null ? null : compressImage(bitmap);// 压缩好比例大小后再进行质量压缩
     }
 
 }

@@ -25,7 +25,7 @@ public final class RUtils {
     public static final String MENU = "menu";
     public static final String RAW = "raw";
 
-    public static final String POINT = "";
+    public static final String POINT = ".";
     public static final String JOIN = "$";
 
     private static final String R = "R";
@@ -50,7 +50,7 @@ public final class RUtils {
         int id = -1;
         try {
             if (mContext != null) {
-                id = mContext.getResources().getIdentifier(name, STYLEABLE, mContext.getPackageName());
+                id = mContext.getResources().getIdentifier(name, ATTR, mContext.getPackageName());
             }
         } catch (Exception e) {
             if (e != null) {
@@ -81,7 +81,7 @@ public final class RUtils {
         try {
             if (mContext != null) {
                 String packageNamePath = mContext.getPackageName();
-                Class<?> dimenC = Class.forName(packageNamePath + R + JOIN + DIMEN);
+                Class<?> dimenC = Class.forName(packageNamePath + POINT + R + JOIN + DIMEN);
                 Field field = dimenC.getDeclaredField(name);
                 id = field.getInt(null);
             }
@@ -144,7 +144,7 @@ public final class RUtils {
         try {
             if (mContext != null) {
                 String packageNamePath = mContext.getPackageName();
-                Class<?> dimenC = Class.forName(packageNamePath + R + JOIN + MENU);
+                Class<?> dimenC = Class.forName(packageNamePath + POINT + R + JOIN + MENU);
                 Field field = dimenC.getDeclaredField(name);
                 id = field.getInt(null);
             }
@@ -177,7 +177,7 @@ public final class RUtils {
         try {
             if (mContext != null) {
                 String packageNamePath = mContext.getPackageName();
-                Class<?> dimenC = Class.forName(packageNamePath + R + JOIN + STRING);
+                Class<?> dimenC = Class.forName(packageNamePath + POINT + R + JOIN + STRING);
                 Field field = dimenC.getDeclaredField(name);
                 id = field.getInt(null);
             }
@@ -211,7 +211,7 @@ public final class RUtils {
         try {
             if (mContext != null) {
                 String packageNamePath = mContext.getPackageName();
-                Class<?> dimenC = Class.forName(packageNamePath + R + JOIN + STYLEABLE);
+                Class<?> dimenC = Class.forName(packageNamePath + POINT + R + JOIN + STYLEABLE);
                 Field field = dimenC.getDeclaredField(name);
                 int[] a = (int[]) field.get(null);
                 b = a;
