@@ -52,13 +52,18 @@ public final class CacheManager {
         }
         dir.mkdirs();
         long expire = seconds < 0 ? Long.MAX_VALUE : System.currentTimeMillis() + seconds * 1000L;
+        File file = new File(dir, key);
         try {
-            ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(new File(dir, key)));
-            out.writeLong(expire);
-            out.writeObject(value);
-            out.close();
+            ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file));
+            try {
+                out.writeLong(expire);
+                out.writeObject(value);
+            } finally {
+                out.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
+            file.delete();
         }
     }
 

@@ -177,7 +177,7 @@ public final class TYSDKManager implements ITYApi {
         }
 
         // 日志开关
-        LG.isdebug = pugLog;
+        LG.isdebug = pugLog || debug;
         LG.pugLog = pugLog;
 
         // 参数检查

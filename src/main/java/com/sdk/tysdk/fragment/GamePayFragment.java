@@ -271,7 +271,7 @@ public class GamePayFragment extends NewBaseF {
                 }
 
 
-                if(!canZFB && !canWX && !canWFT && !canYB){
+                if(!canZFB && !canWX && !canWFT && !canYB && getActivity() != null){
                     getActivity().finish();
                 }
 

@@ -107,7 +107,7 @@ public final class TYAppService extends Service {
 
     private void handCommand() {
         Intent notificationIntent = new Intent();
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
         Notification notification = new Notification.Builder(this)
                 .setAutoCancel(true)
                 .setContentIntent(pendingIntent)

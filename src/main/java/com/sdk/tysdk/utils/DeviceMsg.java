@@ -43,6 +43,7 @@ public final class DeviceMsg implements Serializable {
         webView.layout(0, 0, 0, 0);
         WebSettings ws = webView.getSettings();
         String str=ws.getUserAgentString();
+        webView.destroy();
         return str;
     }
 }

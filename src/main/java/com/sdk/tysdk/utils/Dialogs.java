@@ -286,7 +286,7 @@ public class Dialogs {
                 editText.setInputType(InputType.TYPE_CLASS_NUMBER);
                 break;
             case 2:
-                editText.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+                editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 break;
             case 3:
                 editText.setInputType(InputType.TYPE_CLASS_TEXT);

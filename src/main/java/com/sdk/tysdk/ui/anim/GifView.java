@@ -7,6 +7,8 @@ import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
 
+import java.io.InputStream;
+
 /**
  * 播放raw里的gif
  */
@@ -24,7 +26,12 @@ public class GifView extends View {
 
     public void setMovieResource(int rawId) {
         try {
-            mMovie = Movie.decodeStream(getResources().openRawResource(rawId));
+            InputStream in = getResources().openRawResource(rawId);
+            try {
+                mMovie = Movie.decodeStream(in);
+            } finally {
+                in.close();
+            }
         } catch (Exception e) {
             mMovie = null;
         }
