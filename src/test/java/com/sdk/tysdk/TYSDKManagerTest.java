@@ -2,13 +2,19 @@ package com.sdk.tysdk;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.DocumentsContract;
 import android.webkit.WebView;
 import android.widget.TextView;
+
+import app.account.ImageBatchUploader;
 
 import com.sdk.tysdk.bean.ErrorMsg;
 import com.sdk.tysdk.bean.LoginSucParam;
@@ -20,9 +26,16 @@ import com.sdk.tysdk.bean.TYPayParam;
 import com.sdk.tysdk.interfaces.ITYApi;
 import com.sdk.tysdk.interfaces.OnLoginListener;
 import com.sdk.tysdk.interfaces.OnPaymentListener;
+import com.sdk.tysdk.ui.CommonDialog;
 import com.sdk.tysdk.ui.TYActivity;
 import com.sdk.tysdk.ui.TYAppService;
 import com.sdk.tysdk.ui.TYWebViewJS;
+import com.sdk.tysdk.utils.Config;
+import com.sdk.tysdk.utils.Dialogs;
+import com.sdk.tysdk.utils.ImgUtil;
+import com.sdk.tysdk.utils.RUtils;
+import com.sdk.tysdk.utils.wxaes.AES;
+import com.solravio.sssss.tianyu.R;
 import com.switfpass.pay.activity.PayPlugin;
 
 import org.json.JSONObject;
@@ -256,6 +269,25 @@ public class TYSDKManagerTest {
     }
 
     @Test
+    public void loginTakesAUserWithNoIdentityAndAnUnreadableInitAnswerIsToldNotCrashed() {
+        Backend.route("odd.tianyu.gamesdk.example/index.php", request -> Backend.Answer.text(
+                "{\"result\":{\"stringData\":\"" + (request.param("action").equals("sdk.init") ? "garbled"
+                        : AES.encrypt(request.param("action").equals("user.login") ? "{\"token\":\"t-odd\"}"
+                        : "{\"mem_id\":\"77\",\"username\":\"odd\",\"identity\":null}")) + "\"}}"));
+        init("1001");
+        Config.TYY_BASE_URL = "http://odd.tianyu.gamesdk.example";
+        try {
+            openLogin();
+            logIn("odd", "pw");
+            assertEquals(Arrays.asList("init", "login 77 token"), heard);
+            init("1001");
+            assertEquals("SDK初始化解析出错", toast());
+        } finally {
+            Config.TYY_BASE_URL = "http://sdk.tianyu.gamesdk.example";
+        }
+    }
+
+    @Test
     public void forgotPasswordSetsANewPasswordThatLogsIn() {
         TyRoutes.User ivy = TyRoutes.account("ivy", "old", 0, 0);
         ivy.mobile = "13900000002";
@@ -371,6 +403,78 @@ public class TYSDKManagerTest {
         assertEquals("支付成功", toast());
         assertEquals("55.0", kim.balance.toPlainString());
         assertEquals("80.0", kim.yubi.toPlainString());
+    }
+
+    @Test
+    public void webPagesSendTheTokenOnlyToTheirHostAndANewPageReplacesTheOpenOnes() {
+        loggedIn("pia", 0, 0);
+        api.showSDKMainView(game);
+        Device.settle(0.2);
+        TYActivity centre = open();
+        Device.tap("礼包中心");
+        Device.settle(0.2);
+        WebView gift = webView();
+        shadowOf(gift).getWebViewClient().shouldOverrideUrlLoading(gift, "http://sdk.tianyu.gamesdk.example/h5/gift?id=2");
+        assertEquals(TYAppService.token, shadowOf(gift).getLastAdditionalHttpHeaders().get("token"));
+        shadowOf(gift).getWebViewClient().shouldOverrideUrlLoading(gift, "http://other.example/b");
+        assertEquals("http://sdk.tianyu.gamesdk.example/h5/gift?id=2", shadowOf(gift).getLastLoadedUrl());
+        assertEquals("http://other.example/b", shadowOf(centre).getNextStartedActivity().getDataString());
+
+        TYWebViewJS bridge = (TYWebViewJS) shadowOf(gift).getJavascriptInterface("Tyysdkapp");
+        bridge.changeActivity("alipay_pay", "{\"param1\":\"\",\"param2\":\"\",\"param3\":\"金币\"}", "paid");
+        Device.settle(0.1);
+        assertEquals("javascript:paid('支付失败')", shadowOf(gift).getLastLoadedUrl());
+
+        Device.tap("账号安全");
+        Device.settle(0.2);
+        bridge.changeActivity("viewhref", "{\"param2\":\"http://sdk.tianyu.gamesdk.example/h5/news\"}", "");
+        Device.settle(0.2);
+        List<String> pages = new ArrayList<String>();
+        for (String line : Device.screen()) {
+            if (line.startsWith("web page: ")) {
+                pages.add(line);
+            }
+        }
+        assertEquals(Arrays.asList("web page: http://sdk.tianyu.gamesdk.example/h5/news"), pages);
+
+        Dialogs.showWebview(game, "实名认证", "http://sdk.tianyu.gamesdk.example/h5/realname", TYAppService.token);
+        WebView realName = Device.webPage();
+        shadowOf(realName).getWebViewClient().shouldOverrideUrlLoading(realName, "http://other.example/a");
+        assertEquals("http://sdk.tianyu.gamesdk.example/h5/realname", shadowOf(realName).getLastLoadedUrl());
+        assertEquals("http://other.example/a", shadowOf(game).getNextStartedActivity().getDataString());
+        ((TYWebViewJS) shadowOf(realName).getJavascriptInterface("Tyysdkapp")).changeActivity("closewebview", "{}", "");
+        Device.settle(0.1);
+    }
+
+    @Test
+    public void aRefusedImageUploadEndsTheBatch() throws Exception {
+        loggedIn("una", 0, 0);
+        TyRoutes.expire(TYAppService.token);
+        File picked = new File(Environment.getExternalStorageDirectory(), "batch.jpg");
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(picked));
+        new ImageBatchUploader(game, (imgs, ok) -> heard.add("uploaded " + imgs)).startUpload(Arrays.asList(picked.getPath()));
+        Device.settle(1);
+        assertEquals(Arrays.asList("uploaded []"), heard);
+    }
+
+    @Test
+    public void helpersTakeOddInput() throws Exception {
+        CommonDialog dialog = new CommonDialog.Builder(game).setView(new TextView(game)).create();
+        assertNotNull(dialog);
+
+        assertEquals(R.dimen.solravio_action_button_height, RUtils.getDimen(game, "solravio_action_button_height"));
+        assertEquals(R.string.login_account_entergame, RUtils.getString(game, "login_account_entergame"));
+
+        String downloads = "com.android.providers.downloads.documents";
+        ProviderInfo provider = new ProviderInfo();
+        provider.authority = downloads;
+        provider.packageName = "com.android.providers.downloads";
+        provider.name = "DownloadStorageProvider";
+        shadowOf(game.getPackageManager()).addOrUpdateProvider(provider);
+        shadowOf(game.getPackageManager()).addIntentFilterForProvider(
+                new ComponentName(provider.packageName, provider.name), new IntentFilter(DocumentsContract.PROVIDER_INTERFACE));
+        Intent picked = new Intent().setData(DocumentsContract.buildDocumentUri(downloads, "raw:/sdcard/Download/a.jpg"));
+        assertEquals("/sdcard/Download/a.jpg", ImgUtil.handleImageOnKitKat1(game, picked));
     }
 
     @Test
