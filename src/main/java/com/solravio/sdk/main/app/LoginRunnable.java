@@ -9,6 +9,6 @@ class LoginRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.clickListener.activity.sdk.userLogin(this.clickListener.activity, new LoginResultCallback2(this));
+        this.clickListener.activity.sdk.userLogin(this.clickListener.activity, new LoginToastCallback(this));
     }
 }

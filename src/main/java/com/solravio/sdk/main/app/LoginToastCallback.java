@@ -5,10 +5,10 @@ import android.widget.Toast;
 
 import com.solravio.sdk.framework.interfaces.SdkResultCallback;
 
-class LoginResultCallback2 implements SdkResultCallback {
+class LoginToastCallback implements SdkResultCallback {
     final LoginRunnable runnable;
 
-    LoginResultCallback2(LoginRunnable runnable) {
+    LoginToastCallback(LoginRunnable runnable) {
         this.runnable = runnable;
     }
 
