@@ -78,7 +78,7 @@ public class MayaDemoActivity extends Activity {
 
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			sdk.userExit(this, new ExitResultCallback2(this));
+			sdk.userExit(this, new BackKeyExitCallback(this));
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);

@@ -5,10 +5,10 @@ import android.widget.Toast;
 
 import com.solravio.sdk.framework.interfaces.SdkResultCallback;
 
-class ExitResultCallback2 implements SdkResultCallback {
+class BackKeyExitCallback implements SdkResultCallback {
     final MayaDemoActivity activity;
 
-    ExitResultCallback2(MayaDemoActivity activity) {
+    BackKeyExitCallback(MayaDemoActivity activity) {
         this.activity = activity;
     }
 
