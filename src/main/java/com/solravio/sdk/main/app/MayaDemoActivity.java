@@ -26,8 +26,8 @@ public class MayaDemoActivity extends Activity {
 		OpenHttpUtils.getInstance().init(this.getApplication());
 		sdk = SdkManager.getInstance();
 		sdk.init(this, appId, new InitResultCallback(this));
-		sdk.setUserSwitchCallback(new SwitchResultCallback2(this));
-		sdk.setUserLogoutCallback(new LogoutResultCallback2(this));
+		sdk.setUserSwitchCallback(new UserSwitchCallback(this));
+		sdk.setUserLogoutCallback(new UserLogoutCallback(this));
 
 		Button loginb = new Button(this);
 		loginb.setText("登录|注册");

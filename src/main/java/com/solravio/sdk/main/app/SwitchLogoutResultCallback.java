@@ -6,9 +6,9 @@ import android.widget.Toast;
 import com.solravio.sdk.framework.interfaces.SdkResultCallback;
 
 class SwitchLogoutResultCallback implements SdkResultCallback {
-    final LogoutResultCallback2 parent;
+    final UserLogoutCallback parent;
     
-    SwitchLogoutResultCallback(LogoutResultCallback2 parent) {
+    SwitchLogoutResultCallback(UserLogoutCallback parent) {
         this.parent = parent;
     }
 

@@ -5,10 +5,10 @@ import android.widget.Toast;
 
 import com.solravio.sdk.framework.interfaces.SdkResultCallback;
 
-class SwitchResultCallback2 implements SdkResultCallback {
+class UserSwitchCallback implements SdkResultCallback {
     final MayaDemoActivity activity;
 
-    SwitchResultCallback2(MayaDemoActivity activity) {
+    UserSwitchCallback(MayaDemoActivity activity) {
         this.activity = activity;
     }
 

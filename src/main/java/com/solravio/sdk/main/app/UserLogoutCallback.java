@@ -5,10 +5,10 @@ import android.widget.Toast;
 
 import com.solravio.sdk.framework.interfaces.SdkResultCallback;
 
-class LogoutResultCallback2 implements SdkResultCallback {
+class UserLogoutCallback implements SdkResultCallback {
     final MayaDemoActivity activity;
 
-    LogoutResultCallback2(MayaDemoActivity activity) {
+    UserLogoutCallback(MayaDemoActivity activity) {
         this.activity = activity;
     }
 
