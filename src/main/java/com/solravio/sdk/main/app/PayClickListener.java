@@ -12,6 +12,6 @@ class PayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        new Handler().post(new SdkHost(this));
+        new Handler().post(new PayRunnable(this));
     }
 }

@@ -9,9 +9,9 @@ import com.solravio.sdk.framework.interfaces.SdkResultCallback;
  * Shows a toast for each result.
  */
 class ToastCallback implements SdkResultCallback {
-    final SdkHost owner;
+    final PayRunnable owner;
 
-    ToastCallback(SdkHost owner) {
+    ToastCallback(PayRunnable owner) {
         this.owner = owner;
     }
 

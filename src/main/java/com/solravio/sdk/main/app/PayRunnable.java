@@ -2,10 +2,10 @@ package com.solravio.sdk.main.app;
 
 import com.solravio.sdk.framework.pay.PayInfo;
 
-class SdkHost implements Runnable {
+class PayRunnable implements Runnable {
     final PayClickListener clickListener;
 
-    SdkHost(PayClickListener l) {
+    PayRunnable(PayClickListener l) {
         this.clickListener = l;
     }
 
