@@ -14,12 +14,12 @@ class BackKeyExitCallback implements SdkResultCallback {
 
     @Override
     public void onCancel(String msg) {
-        Toast.makeText(this.activity, "Cancel:" + msg, 0).show();
+        Toast.makeText(this.activity, "Cancel:" + msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onFail(String msg) {
-        Toast.makeText(this.activity, "Fail:" + msg, 0).show();
+        Toast.makeText(this.activity, "Fail:" + msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -15,6 +15,6 @@ class ClearDataClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         new UserInfoStore(this.activity).clearAll(this.activity);
-        Toast.makeText(this.activity, "清除数据成功", 0).show();
+        Toast.makeText(this.activity, "清除数据成功", Toast.LENGTH_SHORT).show();
     }
 }

@@ -14,12 +14,12 @@ class ExitCallbackWithResult implements SdkResultCallback {
 
     @Override
     public void onCancel(String msg) {
-        Toast.makeText(this.runnable.clickListener.activity, "cancel:" + msg, 0).show();
+        Toast.makeText(this.runnable.clickListener.activity, "cancel:" + msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onFail(String msg) {
-        Toast.makeText(this.runnable.clickListener.activity, "fail:" + msg, 0).show();
+        Toast.makeText(this.runnable.clickListener.activity, "fail:" + msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override

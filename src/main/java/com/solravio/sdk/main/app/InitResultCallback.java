@@ -13,11 +13,11 @@ class InitResultCallback implements ResultCallback {
 
     @Override
     public void onFail(String cause) {
-        Toast.makeText(this.activity, "初始化失败:" + cause, 0).show();
+        Toast.makeText(this.activity, "初始化失败:" + cause, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onSuccess() {
-        Toast.makeText(this.activity, "初始化成功", 0).show();
+        Toast.makeText(this.activity, "初始化成功", Toast.LENGTH_SHORT).show();
     }
 }

@@ -18,12 +18,12 @@ class UserLogoutCallback implements SdkResultCallback {
 
     @Override
     public void onFail(String msg) {
-        Toast.makeText(this.activity, "注销失败，无需操作", 0).show();
+        Toast.makeText(this.activity, "注销失败，无需操作", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onSuccess(Bundle msg) {
-        Toast.makeText(this.activity, "注销成功，请重新发起登录操作.", 0).show();
+        Toast.makeText(this.activity, "注销成功，请重新发起登录操作.", Toast.LENGTH_SHORT).show();
         this.activity.sdk.userSwitch(this.activity, new SwitchLogoutResultCallback(this));
     }
 }

@@ -91,7 +91,7 @@ public class SdkFloatWindow extends LinearLayout {
     }
 
     private void showToast(String msg) {
-        Toast.makeText(this.context, msg, 0).show();
+        Toast.makeText(this.context, msg, Toast.LENGTH_SHORT).show();
     }
 
     private void initViews() {
