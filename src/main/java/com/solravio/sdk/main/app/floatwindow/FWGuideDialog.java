@@ -64,4 +64,12 @@ public class FWGuideDialog extends Dialog {
         this.setButton.setOnClickListener(this.clickListener);
         setCanceledOnTouchOutside(false);
     }
+
+    public interface ConfirmListener {
+
+        public void onCancel();
+
+        public void onToSet();
+
+    }
 }

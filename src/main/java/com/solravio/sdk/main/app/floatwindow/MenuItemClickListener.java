@@ -1,6 +1,6 @@
 package com.solravio.sdk.main.app.floatwindow;
 
-class MenuItemClickListener implements SdkFloatWindow$FWClickListener {
+class MenuItemClickListener implements SdkFloatWindow.FWClickListener {
     final FloatWindowManager manager;
 
     MenuItemClickListener(FloatWindowManager manager) {

@@ -18,7 +18,7 @@ public class SdkFloatWindow extends LinearLayout {
     ImageView bbsButton;
     ImageView bbsRedDot;
     private RelativeLayout bbsLayout;
-    SdkFloatWindow$FWClickListener itemClickListener;
+    FWClickListener itemClickListener;
     ImageView changeUserButton;
     private RelativeLayout changeUserLayout;
     ImageView csButton;
@@ -158,7 +158,7 @@ public class SdkFloatWindow extends LinearLayout {
         return this.rootView;
     }
 
-    public void setItemClickListener(SdkFloatWindow$FWClickListener listener) {
+    public void setItemClickListener(FWClickListener listener) {
         this.itemClickListener = listener;
     }
 
@@ -181,4 +181,7 @@ public class SdkFloatWindow extends LinearLayout {
         return Boolean.valueOf(true);
     }
 
+    public interface FWClickListener {
+        public void onItemClick();
+    }
 }
