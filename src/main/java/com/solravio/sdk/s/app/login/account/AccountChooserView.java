@@ -70,9 +70,9 @@ public class AccountChooserView extends BaseView {
 
         //设置事件
         //登陆框的游戏logo的点击事件，点击不会消失任何事件
-        logoView.setOnClickListener(new EmptyClickListener2(this));
+        logoView.setOnClickListener(new ChooserLogoClickListener(this));
         //登陆框的进入游戏按钮
-        enterButton.setOnClickListener(new LoginClickListener3(this));
+        enterButton.setOnClickListener(new ChooserLoginClickListener(this));
         //登陆框的控件布局的点击事件
         containerLayout.setOnClickListener(new InitViewsClickListener(this));
         selectAccountView.setOnClickListener(new DropdownToggleClickListener(this));
@@ -121,7 +121,7 @@ public class AccountChooserView extends BaseView {
         lisView.setCacheColorHint(Color.WHITE);
         lisView.setFocusable(false);
         lisView.setDivider(null);// 去掉分割线
-        lisView.setOnItemClickListener(new AccountItemClickListener2(this));
+        lisView.setOnItemClickListener(new ChooserItemClickListener(this));
         accountPopup = new PopupWindow(lisView, inputLayout.getWidth(),
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         accountPopup.setFocusable(true);

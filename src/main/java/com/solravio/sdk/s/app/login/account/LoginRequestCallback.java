@@ -8,9 +8,9 @@ import com.solravio.sdk.framework.http.HttpCallBack;
 class LoginRequestCallback implements HttpCallBack {
     private final String pwd;
     private final boolean isVisitor;
-    final LoginClickListener3 owner;
+    final ChooserLoginClickListener owner;
 
-    LoginRequestCallback(LoginClickListener3 owner, String pwd, boolean isVisitor) {
+    LoginRequestCallback(ChooserLoginClickListener owner, String pwd, boolean isVisitor) {
         this.owner = owner;
         this.pwd = pwd;
         this.isVisitor = isVisitor;

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * 内部类：账号选择点击事件置空的内部类。
  */
-class EmptyClickListener2 implements View.OnClickListener {
+class ChooserLogoClickListener implements View.OnClickListener {
     final AccountChooserView owner;
 
-    EmptyClickListener2(AccountChooserView owner) {
+    ChooserLogoClickListener(AccountChooserView owner) {
         this.owner = owner;
     }
 

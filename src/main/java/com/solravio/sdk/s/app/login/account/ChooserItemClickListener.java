@@ -6,10 +6,10 @@ import android.widget.AdapterView;
 /**
  * 内部类：账号选择 --> 选择账号 -- “账号下拉框的账号点击监听”。
  */
-class AccountItemClickListener2 implements AdapterView.OnItemClickListener {
+class ChooserItemClickListener implements AdapterView.OnItemClickListener {
     final AccountChooserView owner;
 
-    AccountItemClickListener2(AccountChooserView owner) {
+    ChooserItemClickListener(AccountChooserView owner) {
         this.owner = owner;
     }
 

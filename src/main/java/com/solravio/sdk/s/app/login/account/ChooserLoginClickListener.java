@@ -12,10 +12,10 @@ import java.util.List;
 /**
  * 内部类：账号选择 --> 进入游戏监听的内部类。
  */
-class LoginClickListener3 implements View.OnClickListener {
+class ChooserLoginClickListener implements View.OnClickListener {
     final AccountChooserView owner;
 
-    LoginClickListener3(AccountChooserView owner) {
+    ChooserLoginClickListener(AccountChooserView owner) {
         this.owner = owner;
     }
 
