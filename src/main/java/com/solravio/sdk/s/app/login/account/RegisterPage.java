@@ -271,9 +271,9 @@ public class RegisterPage extends BaseView {
         phoneTab.setOnClickListener(new GetCodeClickListener(this));
         normalTab.setOnClickListener(new ShowNormalRegisterListener(this));
 
-        entryButton.setOnClickListener(new LoginClickListener2(this));
-        normalEntryButton.setOnClickListener(new RegisterClickListener2(this));
-        sendCodeText.setOnClickListener(new SendCodeClickListener2(this));
+        entryButton.setOnClickListener(new PhoneRegisterClickListener(this));
+        normalEntryButton.setOnClickListener(new NormalRegisterClickListener(this));
+        sendCodeText.setOnClickListener(new RegisterSendCodeClickListener(this));
         backLayout.setOnClickListener(new SwitchAccountListener(this));
         normalPhoneClear.setOnClickListener(new ClearVnameListener(this));
         phoneClear.setOnClickListener(new ClearPhoneListener(this));

@@ -4,9 +4,9 @@ import com.solravio.sdk.framework.http.HttpCallBack;
 import com.solravio.sdk.s.core.util.SdkLogger;
 
 class SendCodeRequestCallback implements HttpCallBack {
-   final SendCodeClickListener2 parent;
+   final RegisterSendCodeClickListener parent;
 
-   SendCodeRequestCallback(SendCodeClickListener2 parent) {
+   SendCodeRequestCallback(RegisterSendCodeClickListener parent) {
       this.parent = parent;
    }
 

@@ -3,10 +3,10 @@ package com.solravio.sdk.s.app.login.account;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-class RegisterClickListener2 implements OnClickListener {
+class NormalRegisterClickListener implements OnClickListener {
    final RegisterPage panel;
 
-   RegisterClickListener2(RegisterPage panel) {
+   NormalRegisterClickListener(RegisterPage panel) {
       this.panel = panel;
    }
 

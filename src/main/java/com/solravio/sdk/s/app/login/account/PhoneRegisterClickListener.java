@@ -3,10 +3,10 @@ package com.solravio.sdk.s.app.login.account;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-class LoginClickListener2 implements OnClickListener {
+class PhoneRegisterClickListener implements OnClickListener {
    final RegisterPage panel;
 
-   LoginClickListener2(RegisterPage panel) {
+   PhoneRegisterClickListener(RegisterPage panel) {
       this.panel = panel;
    }
 

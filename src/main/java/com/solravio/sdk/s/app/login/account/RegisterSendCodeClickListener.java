@@ -6,10 +6,10 @@ import android.view.View.OnClickListener;
 
 import com.solravio.sdk.framework.utils.CommonUtil;
 
-class SendCodeClickListener2 implements OnClickListener {
+class RegisterSendCodeClickListener implements OnClickListener {
    final RegisterPage panel;
 
-   SendCodeClickListener2(RegisterPage panel) {
+   RegisterSendCodeClickListener(RegisterPage panel) {
       this.panel = panel;
    }
 
