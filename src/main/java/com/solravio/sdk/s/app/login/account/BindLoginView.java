@@ -111,11 +111,11 @@ public class BindLoginView extends BaseView {
 			codeTimer = new SmsCountDown(codeButton, 60, getActivity());
 		}
 
-		enterButton.setOnClickListener(new RegisterClickListener3(this));
+		enterButton.setOnClickListener(new PhoneBindClickListener(this));
 		normalEnterButton.setOnClickListener(new SubmitClickListener(this));
 		phoneTab.setOnClickListener(new PhoneTabClickListener(this));
 		normalTab.setOnClickListener(new RegisterModeClickListener(this));
-		codeButton.setOnClickListener(new SendCodeClickListener3(this));
+		codeButton.setOnClickListener(new BindSendCodeClickListener(this));
 		backLayout.setOnClickListener(new DismissPopupClickListener(this));
 		normalClearView.setOnClickListener(new ClearTextClickListener(this));
 		phoneClearView.setOnClickListener(new ClearPhoneInputListener(this));

@@ -23,6 +23,6 @@ class RegisterCallback implements HttpCallBack {
 
     @Override
     public void onSuccess(String content) {
-        owner.loginHelper.checkResponse(content, new RegisterResultCallback2(this, name, password));
+        owner.loginHelper.checkResponse(content, new BindRegisterResultCallback(this, name, password));
     }
 }

@@ -7,12 +7,12 @@ import com.solravio.sdk.framework.http.HttpCallBack;
 /**
  * 注册请求回调。
  */
-class RegisterResultCallback2 implements HttpCallBack {
+class BindRegisterResultCallback implements HttpCallBack {
     private final String name;
     private final String password;
     final RegisterCallback owner;
 
-    RegisterResultCallback2(RegisterCallback owner, String name, String password) {
+    BindRegisterResultCallback(RegisterCallback owner, String name, String password) {
         this.owner = owner;
         this.name = name;
         this.password = password;

@@ -6,10 +6,10 @@ import com.solravio.sdk.s.core.util.SdkLogger;
 /**
  * 发送自动短信登陆的验证码。
  */
-class SendCodeCallback2 implements HttpCallBack {
-    final SendCodeClickListener3 owner;
+class BindSendCodeCallback implements HttpCallBack {
+    final BindSendCodeClickListener owner;
 
-    SendCodeCallback2(SendCodeClickListener3 owner) {
+    BindSendCodeCallback(BindSendCodeClickListener owner) {
         this.owner = owner;
     }
 
@@ -22,6 +22,6 @@ class SendCodeCallback2 implements HttpCallBack {
     @Override
     public void onSuccess(String content) {
         SdkLogger.info("content:" + content);
-        owner.owner.loginHelper.checkResponse(content, new SendCodeResultCallback2(this));
+        owner.owner.loginHelper.checkResponse(content, new BindSendCodeResultCallback(this));
     }
 }

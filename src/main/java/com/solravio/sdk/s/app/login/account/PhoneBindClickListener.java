@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * 内部类：注册点击事件内部类。
  */
-class RegisterClickListener3 implements View.OnClickListener {//注册的点击事件
+class PhoneBindClickListener implements View.OnClickListener {//注册的点击事件
     final BindLoginView owner;
 
-    RegisterClickListener3(BindLoginView owner) {
+    PhoneBindClickListener(BindLoginView owner) {
         this.owner = owner;
     }
 

@@ -8,10 +8,10 @@ import com.solravio.sdk.framework.utils.CommonUtil;
 /**
  * 发送自动短信登陆的验证码。
  */
-class SendCodeClickListener3 implements View.OnClickListener {
+class BindSendCodeClickListener implements View.OnClickListener {
     final BindLoginView owner;
 
-    SendCodeClickListener3(BindLoginView owner) {
+    BindSendCodeClickListener(BindLoginView owner) {
         this.owner = owner;
     }
 
@@ -27,7 +27,7 @@ class SendCodeClickListener3 implements View.OnClickListener {
             owner.codeTimer.start();
             //验证码请求
             owner.loginApi.sendH5Vcode(phone, "bind",
-                    new SendCodeCallback2(this), true);
+                    new BindSendCodeCallback(this), true);
         }
     }
 }

@@ -6,10 +6,10 @@ import com.solravio.sdk.framework.utils.CommonUtil;
 /**
  * 发送自动短信登陆的验证码。
  */
-class SendCodeResultCallback2 implements HttpCallBack {
-    final SendCodeCallback2 owner;
+class BindSendCodeResultCallback implements HttpCallBack {
+    final BindSendCodeCallback owner;
 
-    SendCodeResultCallback2(SendCodeCallback2 owner) {
+    BindSendCodeResultCallback(BindSendCodeCallback owner) {
         this.owner = owner;
     }
 
