@@ -76,8 +76,8 @@ public class AccountLoginView  extends BaseView{
 		logoBackButton.setOnClickListener(new AccountOptionsClickListener(this));
 		selectAccountView.setOnClickListener(new AccountPopupToggleListener(this));
 		enterButton.setOnClickListener(new LoginClickListener(this));
-		registerLayout.setOnClickListener(new ForgetPasswordClickListener(this));
-		forgetPasswordLayout.setOnClickListener(new RegisterClickListener(this));
+		registerLayout.setOnClickListener(new RegisterClickListener(this));
+		forgetPasswordLayout.setOnClickListener(new ForgetPasswordClickListener(this));
 		passwordEyeView.setOnClickListener(new AccountPasswordToggleListener(this));
 		accountClearView.setOnClickListener(new ClearAccountClickListener(this));
 	}

@@ -11,7 +11,6 @@ class ForgetPasswordClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		page.listener.showRegister();
-		
+		page.listener.showForgotPassword();
 	}
 }

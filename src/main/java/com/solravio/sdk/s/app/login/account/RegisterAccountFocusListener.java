@@ -2,21 +2,21 @@ package com.solravio.sdk.s.app.login.account;
 
 import android.view.View;
 
-//手机号输入框获取焦点监听器
-class RegisterAccountFocusListener implements View.OnFocusChangeListener {
+//帐号输入框获取焦点监听器
+class RegisterPhoneFocusListener implements View.OnFocusChangeListener {
 
     final RegisterPage page;
 
-    RegisterAccountFocusListener(RegisterPage page) {
+    RegisterPhoneFocusListener(RegisterPage page) {
         this.page = page;
     }
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
-            page.phoneClear.setVisibility(View.VISIBLE);
+            page.normalPhoneClear.setVisibility(View.VISIBLE);
         } else {
-            page.phoneClear.setVisibility(View.GONE);
+            page.normalPhoneClear.setVisibility(View.GONE);
         }
     }
 }

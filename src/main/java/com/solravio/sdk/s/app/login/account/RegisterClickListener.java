@@ -11,6 +11,7 @@ class RegisterClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		page.listener.showForgotPassword();
+		page.listener.showRegister();
+		
 	}
 }
