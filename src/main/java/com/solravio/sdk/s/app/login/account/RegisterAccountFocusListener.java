@@ -3,11 +3,11 @@ package com.solravio.sdk.s.app.login.account;
 import android.view.View;
 
 //帐号输入框获取焦点监听器
-class RegisterPhoneFocusListener implements View.OnFocusChangeListener {
+class RegisterAccountFocusListener implements View.OnFocusChangeListener {
 
     final RegisterPage page;
 
-    RegisterPhoneFocusListener(RegisterPage page) {
+    RegisterAccountFocusListener(RegisterPage page) {
         this.page = page;
     }
 

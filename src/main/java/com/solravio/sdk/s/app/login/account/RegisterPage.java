@@ -259,8 +259,8 @@ public class RegisterPage extends BaseView {
         normalEye = (ImageView)this.findView(CommonUtil.getResourcesID("login_regist_normal_eye", "id", getActivity()));
         phoneEye = (ImageView)this.findView(CommonUtil.getResourcesID("login_regist_phone_eye", "id", getActivity()));
         
-        normalAccountInput.setOnFocusChangeListener(new RegisterPhoneFocusListener(this));
-        phoneInput.setOnFocusChangeListener(new RegisterAccountFocusListener(this));
+        normalAccountInput.setOnFocusChangeListener(new RegisterAccountFocusListener(this));
+        phoneInput.setOnFocusChangeListener(new RegisterPhoneFocusListener(this));
         checkBox.setOnClickListener(new RegAgreementToggleListener(this));
         normalCheckBox.setOnClickListener(new AgreementToggleListener(this));
         

@@ -3,11 +3,11 @@ package com.solravio.sdk.s.app.login.account;
 import android.view.View;
 
 //手机号输入框获取焦点监听器
-class RegisterAccountFocusListener implements View.OnFocusChangeListener {
+class RegisterPhoneFocusListener implements View.OnFocusChangeListener {
 
     final RegisterPage page;
 
-    RegisterAccountFocusListener(RegisterPage page) {
+    RegisterPhoneFocusListener(RegisterPage page) {
         this.page = page;
     }
 
