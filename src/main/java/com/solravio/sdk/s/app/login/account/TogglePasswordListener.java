@@ -14,7 +14,7 @@ class TogglePasswordListener implements OnClickListener {
 
    public void onClick(View v) {
       this.panel.normalPasswordInput.getText().toString();
-      if(this.panel.phoneEyeVisible) {
+      if(this.panel.normalEyeVisible) {
          this.panel.normalPasswordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
          this.panel.normalEye.setImageResource(this.panel.getResourceId("solravio_login_eye_close", "drawable"));
       } else {
@@ -22,6 +22,6 @@ class TogglePasswordListener implements OnClickListener {
          this.panel.normalEye.setImageResource(this.panel.getResourceId("solravio_login_eye_open", "drawable"));
       }
 
-      this.panel.phoneEyeVisible = !this.panel.phoneEyeVisible;
+      this.panel.normalEyeVisible = !this.panel.normalEyeVisible;
    }
 }

@@ -14,7 +14,7 @@ class ToggleRegPasswordListener implements OnClickListener {
 
    public void onClick(View v) {
       this.panel.pwdInput.getText().toString();
-      if(this.panel.normalEyeVisible) {
+      if(this.panel.phoneEyeVisible) {
          this.panel.pwdInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
          this.panel.phoneEye.setImageResource(this.panel.getResourceId("solravio_login_eye_close", "drawable"));
       } else {
@@ -22,6 +22,6 @@ class ToggleRegPasswordListener implements OnClickListener {
          this.panel.phoneEye.setImageResource(this.panel.getResourceId("solravio_login_eye_open", "drawable"));
       }
 
-      this.panel.normalEyeVisible = !this.panel.normalEyeVisible;
+      this.panel.phoneEyeVisible = !this.panel.phoneEyeVisible;
    }
 }
