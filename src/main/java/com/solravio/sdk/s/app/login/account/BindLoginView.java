@@ -30,7 +30,7 @@ public class BindLoginView extends BaseView {
 
 	private ImageButton normalEnterButton;
 	EditText normalAccountInput;
-	EditText normalPasswordInput2;
+	EditText normalPasswordInput;
 
 	TextView phoneTab;
 	TextView normalTab;
@@ -39,7 +39,7 @@ public class BindLoginView extends BaseView {
 	LinearLayout phoneButtonLayout;
 	LinearLayout normalButtonLayout;
 
-	EditText normalPasswordInput;
+	EditText phonePasswordInput;
 
 	ImageView phoneCheckBox;
 	ImageView normalCheckBox;
@@ -56,7 +56,7 @@ public class BindLoginView extends BaseView {
 	
 	GuestConvertDialog listener;
 
-	boolean autoLoginFlag = true;
+	boolean normalPasswordVisible = true;
 	boolean passwordVisible = true;
 	boolean phoneAgreementChecked = true;
 	boolean normalAgreementChecked = true;
@@ -91,9 +91,9 @@ public class BindLoginView extends BaseView {
 		phoneAgreementText = (TextView) findView(resourceId("login_bind_agreement_tips"));
 		normalAgreementText = (TextView) findView(resourceId("login_bind_agreement_tips2"));
 		backLayout = (RelativeLayout) findView(resourceId("login_bind_back"));
-		normalPasswordInput = (EditText) findView(resourceId("login_bind_password_input"));
+		phonePasswordInput = (EditText) findView(resourceId("login_bind_password_input"));
 		normalAccountInput = (EditText) findView(resourceId("login_bind_normalaccount_input"));
-		normalPasswordInput2 = (EditText) findView(resourceId("login_bind_normalpassword_input"));
+		normalPasswordInput = (EditText) findView(resourceId("login_bind_normalpassword_input"));
 		enterButton = (ImageButton) findView(resourceId("login_bind_entergame"));
 		normalEnterButton = (ImageButton) findView(resourceId("login_bind_normal_entergame"));
 		normalTabLine = (TextView) findView(resourceId("login_bind_tvnormal_line"));

@@ -14,14 +14,14 @@ class NormalPasswordToggleListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View eyeView) {
-		String currentText = owner.normalPasswordInput.getText().toString();
+		String currentText = owner.phonePasswordInput.getText().toString();
 		if (owner.passwordVisible) {
-			owner.normalPasswordInput.setTransformationMethod(
+			owner.phonePasswordInput.setTransformationMethod(
 					PasswordTransformationMethod.getInstance());
 			owner.phoneEyeView.setImageResource(
 					owner.getResourceId("solravio_login_eye_close", "drawable"));
 		} else {
-			owner.normalPasswordInput.setTransformationMethod(
+			owner.phonePasswordInput.setTransformationMethod(
 					HideReturnsTransformationMethod.getInstance());
 			owner.phoneEyeView.setImageResource(
 					owner.getResourceId("solravio_login_eye_open", "drawable"));

@@ -16,22 +16,22 @@ class PasswordVisibilityClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String pwd = owner.normalPasswordInput2.getText().toString();
-        if (owner.autoLoginFlag) {//如果当前显示密码，切换密码框的文本变换方法为掩码，密码框输入内容转为密码
-            owner.normalPasswordInput2
+        String pwd = owner.normalPasswordInput.getText().toString();
+        if (owner.normalPasswordVisible) {//如果当前显示密码，切换密码框的文本变换方法为掩码，密码框输入内容转为密码
+            owner.normalPasswordInput
                     .setTransformationMethod(PasswordTransformationMethod
                             .getInstance());
             owner.normalEyeView
                     .setImageResource(owner.getResourceId(
                             "solravio_login_eye_close", "drawable"));//设置关闭的眼睛图片
         } else {
-            owner.normalPasswordInput2
+            owner.normalPasswordInput
                     .setTransformationMethod(HideReturnsTransformationMethod
                             .getInstance());//切换为显示密码，密码框输入内容正常显示
             owner.normalEyeView
                     .setImageResource(owner.getResourceId(
                             "solravio_login_eye_open", "drawable"));
         }
-        owner.autoLoginFlag = !owner.autoLoginFlag;//切换
+        owner.normalPasswordVisible = !owner.normalPasswordVisible;//切换
     }
 }

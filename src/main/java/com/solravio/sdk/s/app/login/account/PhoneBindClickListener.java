@@ -16,7 +16,7 @@ class PhoneBindClickListener implements View.OnClickListener {//注册的点击�
     public void onClick(View v) {
         if (!owner.isDoubleClick()) {
             String phone = owner.bindPhoneInput.getText().toString().trim();
-            String pwd = owner.normalPasswordInput.getText().toString()
+            String pwd = owner.phonePasswordInput.getText().toString()
                     .trim();
             String yzm = owner.bindCodeInput.getText().toString().trim();
             //手机注册

@@ -17,7 +17,7 @@ class SubmitClickListener implements View.OnClickListener {
         if (!owner.isDoubleClick()) {//判断是否重复点击
             String name = owner.normalAccountInput.getText().toString()
                     .trim();
-            String pwd = owner.normalPasswordInput2.getText().toString()
+            String pwd = owner.normalPasswordInput.getText().toString()
                     .trim();
             owner.normalLogin(name, pwd);//通过输入的账号密码登陆
         }
