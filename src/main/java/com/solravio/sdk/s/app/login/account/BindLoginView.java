@@ -120,7 +120,7 @@ public class BindLoginView extends BaseView {
 		normalClearView.setOnClickListener(new ClearTextClickListener(this));
 		phoneClearView.setOnClickListener(new ClearPhoneInputListener(this));
 		normalEyeView.setOnClickListener(new PasswordVisibilityClickListener(this));
-		phoneEyeView.setOnClickListener(new NormalPasswordToggleListener(this));
+		phoneEyeView.setOnClickListener(new PhonePasswordToggleListener(this));
 		phoneAgreementText.setOnClickListener(new OpenUrlClickListener(this));
 		normalAgreementText.setOnClickListener(new OpenLinkClickListener(this));
 	}

@@ -5,10 +5,10 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 
 /** 密码可见性切换 */
-class NormalPasswordToggleListener implements View.OnClickListener {
+class PhonePasswordToggleListener implements View.OnClickListener {
 	final BindLoginView owner;
 
-	NormalPasswordToggleListener(BindLoginView owner) {
+	PhonePasswordToggleListener(BindLoginView owner) {
 		this.owner = owner;
 	}
 
