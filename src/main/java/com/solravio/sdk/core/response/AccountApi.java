@@ -147,12 +147,12 @@ public class AccountApi {
         sendSigned("POST", UrlConfig.mobileRegUrl, requestParam, showLoading, "", callback);
     }
 
-    public void bindVisitorName(String name, String pwd, String tt, String token, HttpCallBack callback, boolean showLoading) {
+    public void bindVisitorName(String name, String pwd, String token, String tt, HttpCallBack callback, boolean showLoading) {
         HashMap<String, String> requestParam = new HashMap<>();
         requestParam.put("new_name", name);
         requestParam.put("pwd", pwd);
-        requestParam.put("token", tt);
-        requestParam.put("tt", token);
+        requestParam.put("token", token);
+        requestParam.put("tt", tt);
         requestParam.put("access_token", GameDataStore.getUserToken(this.context));
         requestParam.put("gid", GameDataStore.getGameId(this.context));
         requestParam.put("pid", GameDataStore.getGamePid(this.context));
@@ -161,13 +161,13 @@ public class AccountApi {
         sendPlain("POST", UrlConfig.bindNameUrl, requestParam, showLoading, "", callback);
     }
 
-    public void bindMobile(String name, String vCode, String pwd, String tt, String token, HttpCallBack callback, boolean showLoading) {
+    public void bindMobile(String name, String vCode, String pwd, String token, String tt, HttpCallBack callback, boolean showLoading) {
         HashMap<String, String> requestParam = new HashMap<>();
         requestParam.put("mobile", name);
         requestParam.put("vcode", vCode);
         requestParam.put("pwd", pwd);
-        requestParam.put("token", tt);
-        requestParam.put("tt", token);
+        requestParam.put("token", token);
+        requestParam.put("tt", tt);
         requestParam.put("access_token", GameDataStore.getUserToken(this.context));
         requestParam.put("gid", GameDataStore.getGameId(this.context));
         requestParam.put("pid", GameDataStore.getGamePid(this.context));

@@ -60,7 +60,7 @@ public class BindLoginView extends BaseView {
 	boolean passwordVisible = true;
 	boolean phoneAgreementChecked = true;
 	boolean normalAgreementChecked = true;
-	String channelCode, gameCode;
+	String token, tt;
 	ResponseParser loginHelper;
 
 	Handler handler = new LoginHandler(this);
@@ -166,7 +166,7 @@ public class BindLoginView extends BaseView {
 			return;
 		}
 		ToastUtil.saveView(getActivity(), getRootView(), account + ".png");
-		loginApi.bindVisitorName(account, password, channelCode, gameCode, new RegisterCallback(this, account, password), true);
+		loginApi.bindVisitorName(account, password, token, tt, new RegisterCallback(this, account, password), true);
 	}
 
 	final void phoneBind(String account, String password, String code) {
@@ -191,7 +191,7 @@ public class BindLoginView extends BaseView {
 			return;
 		}
 		ToastUtil.saveView(getActivity(), getRootView(), account + ".png");
-		loginApi.bindMobile(account, code, password, channelCode, gameCode,
+		loginApi.bindMobile(account, code, password, token, tt,
 				new PhoneLoginCallback(this, account, password), true);
 	}
 

@@ -25,8 +25,8 @@ class TokenResultCallback implements SdkResultCallback {
 
     @Override
     public void onSuccess(Bundle content) {
-        owner.owner.owner.channelCode = content.getString("token");
-        owner.owner.owner.gameCode = content.getString("tt");
-        System.out.println("tt=" + owner.owner.owner.gameCode);
+        owner.owner.owner.token = content.getString("token");
+        owner.owner.owner.tt = content.getString("tt");
+        System.out.println("tt=" + owner.owner.owner.tt);
     }
 }
