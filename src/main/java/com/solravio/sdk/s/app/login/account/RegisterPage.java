@@ -268,13 +268,13 @@ public class RegisterPage extends BaseView {
             countDownTimer = new SmsCountDown(sendCodeText, 60, getActivity());
         }
         
-        phoneTab.setOnClickListener(new GetCodeClickListener(this));
+        phoneTab.setOnClickListener(new ShowPhoneRegisterListener(this));
         normalTab.setOnClickListener(new ShowNormalRegisterListener(this));
 
         entryButton.setOnClickListener(new PhoneRegisterClickListener(this));
         normalEntryButton.setOnClickListener(new NormalRegisterClickListener(this));
         sendCodeText.setOnClickListener(new RegisterSendCodeClickListener(this));
-        backLayout.setOnClickListener(new SwitchAccountListener(this));
+        backLayout.setOnClickListener(new RegisterBackClickListener(this));
         normalPhoneClear.setOnClickListener(new ClearVnameListener(this));
         phoneClear.setOnClickListener(new ClearPhoneListener(this));
         normalEye.setOnClickListener(new TogglePasswordListener(this));

@@ -3,10 +3,10 @@ package com.solravio.sdk.s.app.login.account;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-class SwitchAccountListener implements OnClickListener {
+class RegisterBackClickListener implements OnClickListener {
    final RegisterPage panel;
 
-   SwitchAccountListener(RegisterPage panel) {
+   RegisterBackClickListener(RegisterPage panel) {
       this.panel = panel;
    }
 

@@ -6,10 +6,10 @@ import android.view.View.OnClickListener;
 import com.solravio.sdk.framework.utils.CommonUtil;
 import com.solravio.sdk.framework.view.common.SmsCountDown;
 
-class GetCodeClickListener implements OnClickListener {
+class ShowPhoneRegisterListener implements OnClickListener {
    final RegisterPage panel;
 
-   GetCodeClickListener(RegisterPage panel) {
+   ShowPhoneRegisterListener(RegisterPage panel) {
       this.panel = panel;
    }
 
