@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.solravio.sdk.framework.http.HttpCallBack;
 import com.solravio.sdk.framework.userstore.UserInfo;
-import com.solravio.sdk.framework.utils.JsonUtil2;
+import com.solravio.sdk.framework.utils.JsonUtil;
 import com.solravio.sdk.msdk.controller.ApkUpdateUtil;
 import com.solravio.sdk.m.interfaces.MsdkCallback;
 import com.solravio.sdk.m.model.MConfigManager;
@@ -33,7 +33,7 @@ public class ResponseParser {
      * 读取json数据
      */
     public static int readInt(JSONObject jsonObject, String key) throws JSONException {
-        return JsonUtil2.getInt(jsonObject, key);
+        return JsonUtil.getInt(jsonObject, key);
     }
 
     /**
@@ -62,7 +62,7 @@ public class ResponseParser {
     }
 
     private JSONObject readJsonObject(JSONObject jsonObject, String key) throws JSONException {
-        return JsonUtil2.getJsonObject(jsonObject, key);
+        return JsonUtil.getJsonObject(jsonObject, key);
     }
 
     /**
@@ -99,7 +99,7 @@ public class ResponseParser {
     }
 
     private String readString(JSONObject jsonObject, String key) throws JSONException {
-        return JsonUtil2.getString(jsonObject, key);
+        return JsonUtil.getString(jsonObject, key);
     }
 
     /**

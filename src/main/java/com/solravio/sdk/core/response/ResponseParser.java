@@ -13,7 +13,7 @@ import com.solravio.sdk.framework.model.game.GameDataStore;
 import com.solravio.sdk.framework.userstore.UserInfo;
 import com.solravio.sdk.framework.userstore.UserInfoStore;
 import com.solravio.sdk.framework.utils.ImageUtil;
-import com.solravio.sdk.framework.utils.JsonUtil2;
+import com.solravio.sdk.framework.utils.JsonUtil;
 import com.solravio.sdk.main.app.floatwindow.FloatWindowConfig;
 import com.solravio.sdk.s.core.bean.GameBean;
 import com.solravio.sdk.s.core.util.SdkLogger;
@@ -53,18 +53,18 @@ public class ResponseParser {
     //解析推荐应用列表
     private void parseAppEntry(List<GameBean> list, String appKey, JSONObject root) throws JSONException {
         GameBean bean = new GameBean();
-        JSONObject app = new JSONObject(JsonUtil2.getString(root, appKey));
+        JSONObject app = new JSONObject(JsonUtil.getString(root, appKey));
         //解析应用名称
-        String appName = JsonUtil2.getString(app, "app_name");
+        String appName = JsonUtil.getString(app, "app_name");
         bean.setAppName(appName);
         //解析分类名称
-        String categoryName = JsonUtil2.getString(app, "category_name");
+        String categoryName = JsonUtil.getString(app, "category_name");
         bean.setCategoryName(categoryName);
         //解析图标
-        String appIcon = JsonUtil2.getString(app, "app_icon");
+        String appIcon = JsonUtil.getString(app, "app_icon");
         bean.setIconUrl(appIcon);
         //解析下载地址
-        String downUrl = JsonUtil2.getString(app, "dow_url");
+        String downUrl = JsonUtil.getString(app, "dow_url");
         bean.setDownloadUrl(downUrl);
         list.add(bean);
     }
@@ -74,17 +74,17 @@ public class ResponseParser {
         try {
             ImageUtil imageUtil = new ImageUtil(context);
             SkinImageCallback skinImageCallback = new SkinImageCallback(this);
-            JSONObject skin = JsonUtil2.getJsonObject(root, "skin");
+            JSONObject skin = JsonUtil.getJsonObject(root, "skin");
             if (skin != null) {
                 //解析登录界面背景图片
-                JSONObject bg = JsonUtil2.getJsonObject(skin, "bg_img");
-                JSONObject login_logo = JsonUtil2.getJsonObject(skin, "login_logo");
-                JSONObject float_logo = JsonUtil2.getJsonObject(skin, "float_logo");
+                JSONObject bg = JsonUtil.getJsonObject(skin, "bg_img");
+                JSONObject login_logo = JsonUtil.getJsonObject(skin, "login_logo");
+                JSONObject float_logo = JsonUtil.getJsonObject(skin, "float_logo");
                 if (bg != null) {
                     //解析日期
-                    String dateTime = JsonUtil2.getString(bg, "start_datetime");
+                    String dateTime = JsonUtil.getString(bg, "start_datetime");
                     //解析图片链接
-                    String bg_img = JsonUtil2.getString(bg, "bg_img");
+                    String bg_img = JsonUtil.getString(bg, "bg_img");
                     if (!TextUtils.isEmpty(dateTime)) {
                         //将配置日期存到本地
                         SdkSettings.setSkinStartTime(context, dateTime);
@@ -105,9 +105,9 @@ public class ResponseParser {
                 }
                 if (login_logo != null) {
                     //解析是否显示  为空或1显示, 其他不显示
-                    String display = JsonUtil2.getString(login_logo, "display");
+                    String display = JsonUtil.getString(login_logo, "display");
                     //解析图片链接
-                    String logo = JsonUtil2.getString(login_logo, "logo");
+                    String logo = JsonUtil.getString(login_logo, "logo");
                     if (TextUtils.isEmpty(display)) {
                         SdkSettings.setLoginLogoVisible(context, true);
                     } else {
@@ -131,13 +131,13 @@ public class ResponseParser {
 
                 if (float_logo != null) {
                     //解析浮标图片链接
-                    String full_icon = JsonUtil2.getString(float_logo, "full_icon");
+                    String full_icon = JsonUtil.getString(float_logo, "full_icon");
                     //解析是否显示  0不显示, 其他显示
-                    String display = JsonUtil2.getString(float_logo, "display");
+                    String display = JsonUtil.getString(float_logo, "display");
                     //左侧浮标图片链接
-                    String left_icon = JsonUtil2.getString(float_logo, "left_icon");
+                    String left_icon = JsonUtil.getString(float_logo, "left_icon");
                     //右侧浮标图片链接
-                    String right_icon = JsonUtil2.getString(float_logo, "right_icon");
+                    String right_icon = JsonUtil.getString(float_logo, "right_icon");
 
                     if ("0".equals(display)) {
                         SdkSettings.setFloatIconVisible(context, false);
@@ -191,12 +191,12 @@ public class ResponseParser {
         boolean required = true;
         try {
             //解析身份证对象, 不存在时需要弹出
-            JSONObject idCard = JsonUtil2.getJsonObject(uJsonObject, "id_card");
+            JSONObject idCard = JsonUtil.getJsonObject(uJsonObject, "id_card");
             if (idCard != null) {
                 //是否已实名  1已实名
-                int id_confirm = JsonUtil2.getInt(idCard, "id_confirm");
+                int id_confirm = JsonUtil.getInt(idCard, "id_confirm");
                 //实名是否已开启  1已开启
-                int state = JsonUtil2.getInt(idCard, "state");
+                int state = JsonUtil.getInt(idCard, "state");
                 //如果实名已开启,且之前没有进行过实名,则需要弹出实名注册页面
                 if (id_confirm != 1 && state == 1) {
                     required = true;
@@ -218,11 +218,11 @@ public class ResponseParser {
             if (!TextUtils.isEmpty(content)) {
                 JSONObject root = new JSONObject(content);
                 // 显示类型, 2→推荐游戏，1→广告图
-                int display_type = JsonUtil2.getInt(root, "display_type");
+                int display_type = JsonUtil.getInt(root, "display_type");
                 if (display_type == 1) {
                     //显示广告
-                    UrlConfig.reserveUrl = JsonUtil2.getString(root, "img");
-                    UrlConfig.reserveUrl2 = JsonUtil2.getString(root, "url");
+                    UrlConfig.reserveUrl = JsonUtil.getString(root, "img");
+                    UrlConfig.reserveUrl2 = JsonUtil.getString(root, "url");
 
                 } else if (display_type == 2) {
                     List<GameBean> games = new ArrayList<>();
@@ -266,7 +266,7 @@ public class ResponseParser {
     public void parseVname(String content, final SdkResultCallback callback) {
         try {
             JSONObject root = new JSONObject(content);
-            String vname = JsonUtil2.getString(root, "data");
+            String vname = JsonUtil.getString(root, "data");
             if (callback != null) {
                 Bundle bundle = new Bundle();
                 bundle.putString("vname", vname);
@@ -282,30 +282,30 @@ public class ResponseParser {
     public void handleLogin(String content, String inputPwd, Boolean isTourLogin, final SdkResultCallback callBack) {
         try {
             JSONObject root = new JSONObject(content);
-            JSONObject dataobj = JsonUtil2.getJsonObject(root, "data");
-            String uinfo = JsonUtil2.getString(dataobj, "uinfo");
+            JSONObject dataobj = JsonUtil.getJsonObject(root, "data");
+            String uinfo = JsonUtil.getString(dataobj, "uinfo");
             String decodeUinfo = UrlSafeCipher.decryptWithGameKey(context, uinfo);
 
             //解析用户对象
             JSONObject uinfoJson = new JSONObject(decodeUinfo);
             if (uinfoJson.has("mpwd")) {
                 //一键注册, 账号密码都从用户对象获取
-                GameDataStore.setUserId(context, JsonUtil2.getString(uinfoJson, "uid"));
-                GameDataStore.setUserName(context, JsonUtil2.getString(uinfoJson, "vname"));
-                GameDataStore.setUserVname(context, JsonUtil2.getString(uinfoJson, "vname"));
-                String mpwd = JsonUtil2.getString(uinfoJson, "mpwd");
+                GameDataStore.setUserId(context, JsonUtil.getString(uinfoJson, "uid"));
+                GameDataStore.setUserName(context, JsonUtil.getString(uinfoJson, "vname"));
+                GameDataStore.setUserVname(context, JsonUtil.getString(uinfoJson, "vname"));
+                String mpwd = JsonUtil.getString(uinfoJson, "mpwd");
                 GameDataStore.setUserPassword(context, mpwd);
                 SdkSettings.setVisitorAccount(context, true);
             } else {
                 //普通登录
-                GameDataStore.setUserId(context, JsonUtil2.getString(uinfoJson, "uid"));
-                GameDataStore.setUserName(context, JsonUtil2.getString(uinfoJson, "uname"));
-                GameDataStore.setUserVname(context, JsonUtil2.getString(uinfoJson, "vname"));
+                GameDataStore.setUserId(context, JsonUtil.getString(uinfoJson, "uid"));
+                GameDataStore.setUserName(context, JsonUtil.getString(uinfoJson, "uname"));
+                GameDataStore.setUserVname(context, JsonUtil.getString(uinfoJson, "vname"));
                 //优先使用输入的密码, 否则取用户对象里的'pwd'字段
                 if (!TextUtils.isEmpty(inputPwd)) {
                     GameDataStore.setUserPassword(context, inputPwd);
                 } else {
-                    GameDataStore.setUserPassword(context, JsonUtil2.getString(uinfoJson, "pwd"));
+                    GameDataStore.setUserPassword(context, JsonUtil.getString(uinfoJson, "pwd"));
                 }
 
                 //游客登录时标记为游客
@@ -315,7 +315,7 @@ public class ResponseParser {
                     SdkSettings.setVisitorAccount(context, false);
                 }
             }
-            GameDataStore.setUserToken(context, JsonUtil2.getString(dataobj, "access_token"));
+            GameDataStore.setUserToken(context, JsonUtil.getString(dataobj, "access_token"));
 
             {
                 //保存浮标信息
@@ -324,28 +324,28 @@ public class ResponseParser {
                     // ext1/ext2 扩展按钮: 是否显示, 图标, 跳转链接
 
                     //解析浮标信息
-                    JSONObject jsonFloat = JsonUtil2.getJsonObject(dataobj, "float_icon");
-                    JSONObject ext1Json = JsonUtil2.getJsonObject(jsonFloat, "ext1");
-                    JSONObject ext2Json = JsonUtil2.getJsonObject(jsonFloat, "ext2");
+                    JSONObject jsonFloat = JsonUtil.getJsonObject(dataobj, "float_icon");
+                    JSONObject ext1Json = JsonUtil.getJsonObject(jsonFloat, "ext1");
+                    JSONObject ext2Json = JsonUtil.getJsonObject(jsonFloat, "ext2");
 
                     if (!jsonFloat.has("uc_display")) {
                         //未下发时默认显示用户中心
                         FloatWindowConfig.userCenterDisplay = 1;
                     } else {
-                        FloatWindowConfig.userCenterDisplay = JsonUtil2.getInt(jsonFloat, "uc_display");
+                        FloatWindowConfig.userCenterDisplay = JsonUtil.getInt(jsonFloat, "uc_display");
                     }
 
-                    FloatWindowConfig.forumDisplay = JsonUtil2.getInt(jsonFloat, "lt_display");
-                    FloatWindowConfig.giftDisplay = JsonUtil2.getInt(jsonFloat, "gf_display");
-                    FloatWindowConfig.serviceDisplay = JsonUtil2.getInt(jsonFloat, "kf_display");
+                    FloatWindowConfig.forumDisplay = JsonUtil.getInt(jsonFloat, "lt_display");
+                    FloatWindowConfig.giftDisplay = JsonUtil.getInt(jsonFloat, "gf_display");
+                    FloatWindowConfig.serviceDisplay = JsonUtil.getInt(jsonFloat, "kf_display");
 
-                    FloatWindowConfig.ext1Display = JsonUtil2.getInt(ext1Json, "ext1_display");
-                    FloatWindowConfig.ext1Icon = JsonUtil2.getString(ext1Json, "ext1_icon");
-                    FloatWindowConfig.ext1Url = JsonUtil2.getString(ext1Json, "ext1_url");
+                    FloatWindowConfig.ext1Display = JsonUtil.getInt(ext1Json, "ext1_display");
+                    FloatWindowConfig.ext1Icon = JsonUtil.getString(ext1Json, "ext1_icon");
+                    FloatWindowConfig.ext1Url = JsonUtil.getString(ext1Json, "ext1_url");
 
-                    FloatWindowConfig.ext2Display = JsonUtil2.getInt(ext2Json, "ext2_display");
-                    FloatWindowConfig.ext2Icon = JsonUtil2.getString(ext2Json, "ext2_icon");
-                    FloatWindowConfig.ext2Url = JsonUtil2.getString(ext2Json, "ext2_url");
+                    FloatWindowConfig.ext2Display = JsonUtil.getInt(ext2Json, "ext2_display");
+                    FloatWindowConfig.ext2Icon = JsonUtil.getString(ext2Json, "ext2_icon");
+                    FloatWindowConfig.ext2Url = JsonUtil.getString(ext2Json, "ext2_url");
 
                 }
 
@@ -371,10 +371,10 @@ public class ResponseParser {
 
             //3. 弹出公告框
             if (dataobj.has("dialog")) {
-                JSONObject dialogJson = JsonUtil2.getJsonObject(dataobj, "dialog");
+                JSONObject dialogJson = JsonUtil.getJsonObject(dataobj, "dialog");
                 if (dialogJson != null) {
-                    String domain = JsonUtil2.getString(dialogJson, "url");
-                    String state = JsonUtil2.getString(dialogJson, "state");
+                    String domain = JsonUtil.getString(dialogJson, "url");
+                    String state = JsonUtil.getString(dialogJson, "state");
                     boolean isKeepScreen = "2".equals(state) ? false : true;
                     WebLauncher.showWebDialog(context, domain, isKeepScreen, true, null);
                 }
@@ -382,7 +382,7 @@ public class ResponseParser {
 
             String app_active = "";
             if (dataobj.has("app_active")) {
-                app_active = JsonUtil2.getString(dataobj, "app_active");
+                app_active = JsonUtil.getString(dataobj, "app_active");
             }
             if (callBack != null) {
                 //4. 判断是否弹出实名注册页面
@@ -401,7 +401,7 @@ public class ResponseParser {
                 bundle.putString("vname", GameDataStore.getUserVname(context));
                 bundle.putString("token", GameDataStore.getUserToken(context));
                 bundle.putString("app_active", app_active);
-                boolean is_reg = JsonUtil2.getBoolean(new JSONObject(content), "is_reg");
+                boolean is_reg = JsonUtil.getBoolean(new JSONObject(content), "is_reg");
                 if (is_reg) {
                     bundle.putBoolean("is_reg", is_reg);
                 }
@@ -422,9 +422,9 @@ public class ResponseParser {
         try {
             JSONObject root = new JSONObject(content);
             //1. 保存退出弹框信息
-            JSONObject dialogObj = JsonUtil2.getJsonObject(root, "dialog");
+            JSONObject dialogObj = JsonUtil.getJsonObject(root, "dialog");
             if (dialogObj != null) {
-                JSONObject loginoutObj = JsonUtil2.getJsonObject(dialogObj, "logout");
+                JSONObject loginoutObj = JsonUtil.getJsonObject(dialogObj, "logout");
                 if (loginoutObj != null) {
                     String contextObj = loginoutObj.toString();
                     SdkSettings.setLogoutDialog(context, contextObj);
@@ -432,13 +432,13 @@ public class ResponseParser {
             }
 
             //2. 更新平台域名
-            String domain = JsonUtil2.getString(root, "web_page");
+            String domain = JsonUtil.getString(root, "web_page");
             if (domain != null) {
                 UrlConfig.updateCenterUrls(domain);
             }
 
             //3. 更新API域名
-            String apiurl = JsonUtil2.getString(root, "api");
+            String apiurl = JsonUtil.getString(root, "api");
             if (apiurl != null) {
                 UrlConfig.updateUrls(apiurl);
             }
@@ -449,10 +449,10 @@ public class ResponseParser {
 
             //5. 解析顶部滚动通知
             {
-                JSONObject scrollInfo = JsonUtil2.getJsonObject(root, "top_scroll");
+                JSONObject scrollInfo = JsonUtil.getJsonObject(root, "top_scroll");
                 if (scrollInfo != null) {
-                    String title = JsonUtil2.getString(scrollInfo, "title");
-                    String url = JsonUtil2.getString(scrollInfo, "url");
+                    String title = JsonUtil.getString(scrollInfo, "title");
+                    String url = JsonUtil.getString(scrollInfo, "url");
                     if (!TextUtils.isEmpty(title)) {
                         SdkSettings.setTopScrollTitle(context, title);
                     }
@@ -477,15 +477,15 @@ public class ResponseParser {
             String paycenter_url = "";
             String m_ext = "";
             JSONObject root = new JSONObject(content);
-            JSONObject dataObject = JsonUtil2.getJsonObject(root, "data");
+            JSONObject dataObject = JsonUtil.getJsonObject(root, "data");
             if (dataObject.has("my_order_no")) {
-                my_order_no = JsonUtil2.getString(dataObject, "my_order_no");
+                my_order_no = JsonUtil.getString(dataObject, "my_order_no");
             }
             if (dataObject.has("paycenter_url")) {
-                paycenter_url = JsonUtil2.getString(dataObject, "paycenter_url");
+                paycenter_url = JsonUtil.getString(dataObject, "paycenter_url");
             }
             if (dataObject.has("m_ext")) {
-                m_ext = JsonUtil2.getString(dataObject, "m_ext");
+                m_ext = JsonUtil.getString(dataObject, "m_ext");
             }
             if (callBack != null) {
                 Bundle bundle = new Bundle();
@@ -505,8 +505,8 @@ public class ResponseParser {
     public void parseTouristToken(String content, final SdkResultCallback callBack) {
         try {
             JSONObject root = new JSONObject(content);
-            JSONObject dataObject = JsonUtil2.getJsonObject(root, "data");
-            String token = JsonUtil2.getString(dataObject, "token");
+            JSONObject dataObject = JsonUtil.getJsonObject(root, "data");
+            String token = JsonUtil.getString(dataObject, "token");
             Matcher matcher = Pattern.compile("\"tt\":(.*?),").matcher(content);
             matcher.find();
             String tt = matcher.group(1);
@@ -528,8 +528,8 @@ public class ResponseParser {
     public void parseBoundMobile(String content, final SdkResultCallback callBack) {
         try {
             JSONObject root = new JSONObject(content);
-            JSONObject dataObject = JsonUtil2.getJsonObject(root, "data");
-            String mobile = JsonUtil2.getString(dataObject, "mobile");
+            JSONObject dataObject = JsonUtil.getJsonObject(root, "data");
+            String mobile = JsonUtil.getString(dataObject, "mobile");
             if (TextUtils.isEmpty(mobile)) {
                 callBack.onFail("该帐号没有绑定信息，请输入已绑定手机号的帐号");
             } else {

@@ -2,7 +2,7 @@ package com.solravio.sdk.core.response;
 
 import android.text.TextUtils;
 
-import com.solravio.sdk.framework.utils.JsonUtil2;
+import com.solravio.sdk.framework.utils.JsonUtil;
 import com.solravio.sdk.s.core.util.SdkLogger;
 
 import org.json.JSONException;
@@ -59,10 +59,10 @@ public class UrlConfig {
     public static void updateUrls(String serverUrls) throws JSONException {
         JSONObject root = new JSONObject(serverUrls);
         if (root.has("log")) {
-            logUrl = pickUpdatedUrl(JsonUtil2.getJsonObject(root, "log"), "run_log", logUrl);
+            logUrl = pickUpdatedUrl(JsonUtil.getJsonObject(root, "log"), "run_log", logUrl);
         }
         if (root.has("user")) {
-            JSONObject user = JsonUtil2.getJsonObject(root, "user");
+            JSONObject user = JsonUtil.getJsonObject(root, "user");
             loginUrl = pickUpdatedUrl(user, "login", loginUrl);
             accountRegUrl = pickUpdatedUrl(user, "acount_reg", accountRegUrl);
             mobileRegUrl = pickUpdatedUrl(user, "mobile_reg", mobileRegUrl);
@@ -77,7 +77,7 @@ public class UrlConfig {
             forgetPwdUrl = pickUpdatedUrl(user, "h5_forgetpwd", forgetPwdUrl);
         }
         if (root.has("pay")) {
-            JSONObject pay = JsonUtil2.getJsonObject(root, "pay");
+            JSONObject pay = JsonUtil.getJsonObject(root, "pay");
             createOrderUrl = pickUpdatedUrl(pay, "create_order", createOrderUrl);
             payUrl = pickUpdatedUrl(pay, "paycenter", payUrl);
         }

@@ -3,7 +3,7 @@ package com.solravio.sdk.msdk.controller;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.solravio.sdk.framework.utils.JsonUtil2;
+import com.solravio.sdk.framework.utils.JsonUtil;
 import com.solravio.sdk.m.interfaces.MLoginCallback;
 import com.solravio.sdk.m.interfaces.MsdkCallback;
 import com.solravio.sdk.m.utils.WebDialogUtil;
@@ -29,8 +29,8 @@ class LoginResultCallback implements MsdkCallback {
       if(!TextUtils.isEmpty(dialog)) {
          try {
             JSONObject dialogJson = new JSONObject(dialog);
-            String url = JsonUtil2.optString(dialogJson, "url");
-            boolean isStateTwo = "2".equals(JsonUtil2.optString(dialogJson, "state"));
+            String url = JsonUtil.optString(dialogJson, "url");
+            boolean isStateTwo = "2".equals(JsonUtil.optString(dialogJson, "state"));
             WebDialogUtil.showWebDialog(this.httpHolder.platform.context, url, !isStateTwo, true, null);
          } catch (JSONException e) {
             e.printStackTrace();

@@ -3,7 +3,7 @@ package com.solravio.sdk.framework.utils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class JsonUtil2 {
+public class JsonUtil {
 
     public static String getString(JSONObject jsonObject, String key) throws JSONException {
         if (jsonObject == null || jsonObject.isNull(key)) {
