@@ -8,18 +8,18 @@ class AutoLoginCallback implements AutoLoginDialog.AutoLoginListener {
     private final SdkResultCallback callback;
     private final String username;
     private final String password;
-    private final boolean autoLogin;
+    private final boolean isVisitor;
 
     AutoLoginCallback(SdkManager manager, SdkResultCallback callback, String verifedUser, String password, boolean isVisitor) {
         this.manager = manager;
         this.callback = callback;
         this.username = verifedUser;
         this.password = password;
-        this.autoLogin = isVisitor;
+        this.isVisitor = isVisitor;
     }
 
     public void autoEnd() {
-        this.manager.loginWithAccount(this.username, this.password, this.autoLogin, new AutoLoginResultCallback(this, this.callback));
+        this.manager.loginWithAccount(this.username, this.password, this.isVisitor, new AutoLoginResultCallback(this, this.callback));
     }
 
     public void clickSwitch() {

@@ -6,14 +6,14 @@ import com.solravio.sdk.framework.interfaces.SdkResultCallback;
 class LoginHttpCallback implements HttpCallBack {
     final SdkManager manager;
     private final SdkResultCallback callback;
-    private final String account;
-    private final Boolean autoLogin;
+    private final String password;
+    private final Boolean isVisitor;
 
-    LoginHttpCallback(SdkManager manager, SdkResultCallback callback, String account, Boolean autoLogin) {
+    LoginHttpCallback(SdkManager manager, SdkResultCallback callback, String password, Boolean isVisitor) {
         this.manager = manager;
         this.callback = callback;
-        this.account = account;
-        this.autoLogin = autoLogin;
+        this.password = password;
+        this.isVisitor = isVisitor;
     }
 
     @Override
@@ -23,6 +23,6 @@ class LoginHttpCallback implements HttpCallBack {
 
     @Override
     public void onSuccess(String resultData) {
-        this.manager.serverApi.checkResponse(resultData, new LoginResultCallback(this, this.account, this.autoLogin, this.callback));
+        this.manager.serverApi.checkResponse(resultData, new LoginResultCallback(this, this.password, this.isVisitor, this.callback));
     }
 }

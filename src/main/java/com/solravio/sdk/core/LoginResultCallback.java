@@ -5,14 +5,14 @@ import com.solravio.sdk.framework.interfaces.SdkResultCallback;
 
 class LoginResultCallback implements HttpCallBack {
     final LoginHttpCallback loginHttp;
-    private final String account;
-    private final Boolean autoLogin;
+    private final String password;
+    private final Boolean isVisitor;
     private final SdkResultCallback callback;
 
-    LoginResultCallback(LoginHttpCallback loginHttp, String account, Boolean autoLogin, SdkResultCallback callback) {
+    LoginResultCallback(LoginHttpCallback loginHttp, String password, Boolean isVisitor, SdkResultCallback callback) {
         this.loginHttp = loginHttp;
-        this.account = account;
-        this.autoLogin = autoLogin;
+        this.password = password;
+        this.isVisitor = isVisitor;
         this.callback = callback;
     }
 
@@ -23,6 +23,6 @@ class LoginResultCallback implements HttpCallBack {
 
     @Override
     public void onSuccess(String resultData) {
-        this.loginHttp.manager.serverApi.handleLogin(resultData, this.account, this.autoLogin, this.callback);
+        this.loginHttp.manager.serverApi.handleLogin(resultData, this.password, this.isVisitor, this.callback);
     }
 }

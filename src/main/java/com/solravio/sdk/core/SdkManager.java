@@ -34,7 +34,7 @@ import com.solravio.sdk.s.core.util.SdkLogger;
 import java.util.HashMap;
 
 public class SdkManager implements SdkInterface {
-    private AccountApi payManager;
+    private AccountApi accountApi;
     private LoginScreenDialog loginDialog;
     public static boolean loginShowing;
     private GuestConvertDialog accountDialog;
@@ -71,7 +71,7 @@ public class SdkManager implements SdkInterface {
         } else {
             SdkLogger.setEnabled(false);
         }
-        payManager = new AccountApi(mContext);
+        accountApi = new AccountApi(mContext);
         serverApi = new ResponseParser(mContext);
         String data = GameDataStore.getInitGameData(mContext);
         if (TextUtils.isEmpty(data)) {
@@ -88,9 +88,9 @@ public class SdkManager implements SdkInterface {
         return;
     }
 
-    void loginWithAccount(final String account, final String password, final Boolean autoLogin, final SdkResultCallback callback) {
+    void loginWithAccount(final String account, final String password, final Boolean isVisitor, final SdkResultCallback callback) {
         String loginInfo = CommonUtil.getStringByName("solravio_login_ing", appContext);
-        payManager.login(account, password, new LoginHttpCallback(this, callback, password, autoLogin), false, loginInfo);
+        accountApi.login(account, password, new LoginHttpCallback(this, callback, password, isVisitor), false, loginInfo);
     }
 
     @Override
@@ -139,7 +139,7 @@ public class SdkManager implements SdkInterface {
             callback.onFail(CommonUtil.getStringByName("solravio_tips_not_logined", context));
             return;
         }
-        payManager.createOrder(payOrder, new PayHttpCallback(this, callback, context, payOrder), true);
+        accountApi.createOrder(payOrder, new PayHttpCallback(this, callback, context, payOrder), true);
     }
 
     @Override
