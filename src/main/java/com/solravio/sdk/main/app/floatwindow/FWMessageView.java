@@ -35,7 +35,7 @@ public class FWMessageView
   private void initView()
   {
     if (this.rootView == null) {
-      this.rootView = ((LayoutInflater)this.context.getSystemService("layout_inflater")).inflate(this.context.getResources().getIdentifier("solravio_float_message_view", "layout", this.context.getPackageName()), this);
+      this.rootView = ((LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(this.context.getResources().getIdentifier("solravio_float_message_view", "layout", this.context.getPackageName()), this);
     }
     this.messageLayout = (LinearLayout)this.rootView.findViewById(CommonUtil.getResourcesID("solravio_float_message_layout", "id", this.context));
     this.messageText = (TextView)this.rootView.findViewById(CommonUtil.getResourcesID("solravio_float_message_txt", "id", this.context));

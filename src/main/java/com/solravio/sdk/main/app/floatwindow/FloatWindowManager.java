@@ -4,13 +4,17 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.PixelFormat;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -89,9 +93,9 @@ public class FloatWindowManager {
         this.messageCountdown = new MessageTimer(this,2000L, 1000L);
         if (this.messagePopup == null) {
             if (isOnRightSide()) {
-                this.messagePopup = new PopupWindow(this.messagePanel.setSide(MessageSide.RIGHT), -2, -2, false);
+                this.messagePopup = new PopupWindow(this.messagePanel.setSide(MessageSide.RIGHT), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
             } else {
-                this.messagePopup = new PopupWindow(this.messagePanel.setSide(MessageSide.LEFT), -2, -2,false);
+                this.messagePopup = new PopupWindow(this.messagePanel.setSide(MessageSide.LEFT), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,false);
             }
             this.messagePopup.setFocusable(false);
             this.messagePopup.setOutsideTouchable(false);
@@ -105,7 +109,7 @@ public class FloatWindowManager {
             this.menuView.setItemClickListener(new MenuItemClickListener(this));
         }
         if (this.menuPopup == null) {
-            this.menuPopup = new PopupWindow(this.menuView.inflateView(), -2, -2, false);
+            this.menuPopup = new PopupWindow(this.menuView.inflateView(), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
             this.menuPopup.setFocusable(false);
             this.menuPopup.setOutsideTouchable(false);
         }
@@ -134,7 +138,7 @@ public class FloatWindowManager {
 
     private static WindowManager getWindowManager(Context context) {
         if (windowManager == null) {
-            windowManager = (WindowManager) context.getApplicationContext().getSystemService("window");
+            windowManager = (WindowManager) context.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
         }
         return windowManager;
     }
@@ -147,10 +151,10 @@ public class FloatWindowManager {
     private void initLayoutParams() {//初始化 layout 参数
         int getOverlayType=OverlayUtils.getOverlayType(this.activity);
 
-        this.layoutParams = new WindowManager.LayoutParams(-2, -2, getOverlayType, 40, 1);
-        this.layoutParams.gravity = 51;
+        this.layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, getOverlayType, WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.RGBA_8888);
+        this.layoutParams.gravity = Gravity.LEFT | Gravity.TOP;
         
-        this.prefs = this.activity.getPreferences(0);
+        this.prefs = this.activity.getPreferences(Context.MODE_PRIVATE);
         
         this.posX=prefs.getFloat("x", 0.0f);
         
@@ -203,14 +207,14 @@ public class FloatWindowManager {
     }
 
     private void showFloatIcon() {
-        this.floatIcon.setVisibility(0);
-        ScaleAnimation scaleAnimation = new ScaleAnimation(0.8f, 1.0f, 0.8f, 1.0f,1, 0.5f, 1, 0.5f);
+        this.floatIcon.setVisibility(View.VISIBLE);
+        ScaleAnimation scaleAnimation = new ScaleAnimation(0.8f, 1.0f, 0.8f, 1.0f,Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         scaleAnimation.setDuration(300);
         this.floatIcon.startAnimation(scaleAnimation);
     }
 
     private void hideFloatIcon() {
-        ScaleAnimation scaleAnimation = new ScaleAnimation(1.0f, 0.8f, 1.0f, 0.8f,1, 0.5f, 1, 0.5f);
+        ScaleAnimation scaleAnimation = new ScaleAnimation(1.0f, 0.8f, 1.0f, 0.8f,Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         scaleAnimation.setDuration(300);
         this.floatIcon.startAnimation(scaleAnimation);
         scaleAnimation.setAnimationListener(new FloatAnimationListener(this));
@@ -247,9 +251,9 @@ public class FloatWindowManager {
                 if (!this.menuShown) {
                     showMessage();
                 }
-                this.redDot.setVisibility(0);
+                this.redDot.setVisibility(View.VISIBLE);
             } else {
-                this.redDot.setVisibility(4);
+                this.redDot.setVisibility(View.INVISIBLE);
             }
         }
     }
@@ -322,7 +326,7 @@ public class FloatWindowManager {
                 	this.hideTimer.cancel();
                 }
                 floatView.setOnTouchListener(null);
-                if (Build.VERSION.SDK_INT >= 22) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 	menuPopup.setAttachedInDecor(false);
                 }
                 menuPopup.setContentView(this.menuView.inflateView());
@@ -355,7 +359,7 @@ public class FloatWindowManager {
             	
                 this.messageCountdown.start();
                 this.floatView.setOnTouchListener( null);
-                if (Build.VERSION.SDK_INT >= 22) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 	this.messagePopup.setAttachedInDecor(false);
                 }
                 if (isOnRightSide()) {

@@ -7,7 +7,7 @@ import android.view.WindowManager;
 class OverlayUtils {
 
     static int getOverlayType(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         }
         return WindowManager.LayoutParams.TYPE_PHONE;

@@ -153,7 +153,7 @@ public class SdkFloatWindow extends LinearLayout {
 
     public View inflateView() {
         if (this.rootView == null) {
-            this.rootView = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(CommonUtil.getResourcesID("solravio_float_popwindow", "layout", this.context), this);
+            this.rootView = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(CommonUtil.getResourcesID("solravio_float_popwindow", "layout", this.context), this);
         }
         return this.rootView;
     }
@@ -163,12 +163,12 @@ public class SdkFloatWindow extends LinearLayout {
     }
 
     public Boolean hasVisibleItems() {
-        if (this.userLayout.getVisibility() != 0 || this.userRedDot.getVisibility() != 0) {
-            if (this.bbsLayout.getVisibility() != 0 || this.bbsRedDot.getVisibility() != 0) {
-                if (this.giftLayout.getVisibility() != 0 || this.giftRedDot.getVisibility() != 0) {
-                    if (this.csLayout.getVisibility() != 0 || this.csRedDot.getVisibility() != 0) {
-                        if (this.otherLayout.getVisibility() != 0 || this.otherRedDot.getVisibility() != 0) {
-                            return (this.other2Layout.getVisibility() != 0 || this.other2RedDot.getVisibility() != 0) ? Boolean.valueOf(false) : Boolean.valueOf(true);
+        if (this.userLayout.getVisibility() != View.VISIBLE || this.userRedDot.getVisibility() != View.VISIBLE) {
+            if (this.bbsLayout.getVisibility() != View.VISIBLE || this.bbsRedDot.getVisibility() != View.VISIBLE) {
+                if (this.giftLayout.getVisibility() != View.VISIBLE || this.giftRedDot.getVisibility() != View.VISIBLE) {
+                    if (this.csLayout.getVisibility() != View.VISIBLE || this.csRedDot.getVisibility() != View.VISIBLE) {
+                        if (this.otherLayout.getVisibility() != View.VISIBLE || this.otherRedDot.getVisibility() != View.VISIBLE) {
+                            return (this.other2Layout.getVisibility() != View.VISIBLE || this.other2RedDot.getVisibility() != View.VISIBLE) ? Boolean.valueOf(false) : Boolean.valueOf(true);
                         }
                         return Boolean.valueOf(true);
                     }
