@@ -3,6 +3,7 @@ package com.solravio.sdk.framework.pay;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
@@ -176,12 +177,12 @@ public class PayWebDialog extends Dialog {
         loadingDialog.setCancelable(true);
         loadingDialog.setCanceledOnTouchOutside(false);
         webView.loadUrl(url);
-        webView.setBackgroundColor(0);
+        webView.setBackgroundColor(Color.TRANSPARENT);
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if ((keyCode == 4) && event.getRepeatCount() == 0) {
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0) {
             String tipsText = CommonUtil.getStringByName("solravio_tips_exit_pay", context);
             final ConfirmDialog confirmDialog = new ConfirmDialog(context, tipsText);
             confirmDialog.setConfirmListener(new ConfirmCallback(this, confirmDialog));

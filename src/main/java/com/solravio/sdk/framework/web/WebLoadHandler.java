@@ -1,5 +1,6 @@
 package com.solravio.sdk.framework.web;
 
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -25,7 +26,7 @@ class WebLoadHandler extends Handler {
             if (CommonUtil.isNetConnected(dialog.context)) {
                 dialog.webView.loadUrl(dialog.url);
                 if (dialog.transparentBackground) {
-                    dialog.webView.setBackgroundColor(0);
+                    dialog.webView.setBackgroundColor(Color.TRANSPARENT);
                 }
             } else {
                 Toast.makeText(dialog.context, "当前无网络连接，即将关闭..", Toast.LENGTH_SHORT).show();

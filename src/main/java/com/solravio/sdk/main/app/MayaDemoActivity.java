@@ -31,36 +31,36 @@ public class MayaDemoActivity extends Activity {
 
 		Button loginb = new Button(this);
 		loginb.setText("登录|注册");
-		loginb.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+		loginb.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		loginb.setOnClickListener(new LoginClickListener(this));
 
 		Button swLogin = new Button(this);
 		swLogin.setText("切换账号");
-		swLogin.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+		swLogin.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		swLogin.setOnClickListener(new SwitchClickListener(this));
 
 		Button roleButton = new Button(this);
 		roleButton.setText("录入角色");
-		roleButton.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+		roleButton.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		roleButton.setOnClickListener(new RoleClickListener(this));
 
 		Button clearButton = new Button(this);
 		clearButton.setText("清除数据");
-		clearButton.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+		clearButton.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		clearButton.setOnClickListener(new ClearDataClickListener(this));
 
 		Button exitButton = new Button(this);
 		exitButton.setText("退出游戏");
-		exitButton.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+		exitButton.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		exitButton.setOnClickListener(new ExitClickListener(this));
 
 		Button payButton = new Button(this);
 		payButton.setText("支付");
-		payButton.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+		payButton.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		payButton.setOnClickListener(new PayClickListener(this));
 
 		LinearLayout mainLayout = new LinearLayout(this);
-		mainLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+		mainLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 		mainLayout.setGravity(Gravity.CENTER);
 		mainLayout.setOrientation(LinearLayout.VERTICAL);
 		mainLayout.addView(loginb);

@@ -8,6 +8,7 @@ import android.graphics.drawable.StateListDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -112,10 +113,10 @@ public class AlertDialogBuilder extends BaseAlertDialog {
         contentView.setGravity(contentGravity);
         contentView.setTextColor(contentTextColor);
         contentView.setPadding(padding, padding, padding, padding);
-        layout.addView(contentView, new LinearLayout.LayoutParams(-1, -2));
+        layout.addView(contentView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         View divider = new View(context);
         divider.setBackgroundColor(dividerColor);
-        layout.addView(divider, new LinearLayout.LayoutParams(-1, 1));
+        layout.addView(divider, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1));
         LinearLayout buttons = new LinearLayout(context);
         for (int i = 0; i < buttonTexts.length; i++) {
             TextView button = new TextView(context);
@@ -129,11 +130,11 @@ public class AlertDialogBuilder extends BaseAlertDialog {
             button.setBackground(pressed);
             button.setPadding(0, padding, 0, padding);
             button.setOnClickListener(new AlertButtonClickListener(this, i));
-            buttons.addView(button, new LinearLayout.LayoutParams(0, -2, 1f));
+            buttons.addView(button, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
         }
         layout.addView(buttons);
         setContentView(layout);
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        getWindow().setLayout((int) (context.getResources().getDisplayMetrics().widthPixels * widthScale), -2);
+        getWindow().setLayout((int) (context.getResources().getDisplayMetrics().widthPixels * widthScale), ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 }
