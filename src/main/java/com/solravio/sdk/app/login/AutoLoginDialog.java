@@ -48,19 +48,19 @@ public class AutoLoginDialog extends Dialog {
 	}
 
 	final void slideIn(View view, Context context) {
-		Animation localob = new TranslateAnimation(0.0F, 0.0F,
+		Animation animation = new TranslateAnimation(0.0F, 0.0F,
 				-view.getBottom(), 0.0F);
-		localob.setDuration(200L);
-		localob.setFillAfter(true);
-		view.startAnimation(localob);
+		animation.setDuration(200L);
+		animation.setFillAfter(true);
+		view.startAnimation(animation);
 	}
 
 	final void slideOut(View view, Context context) {
-		Animation localob = new TranslateAnimation(0.0F, 0.0F, 0.0F,
+		Animation animation = new TranslateAnimation(0.0F, 0.0F, 0.0F,
 				-view.getBottom());
-		localob.setDuration(200L);
-		localob.setFillAfter(true);
-		view.startAnimation(localob);
+		animation.setDuration(200L);
+		animation.setFillAfter(true);
+		view.startAnimation(animation);
 	}
 	
 	public void setListener(AutoLoginListener listener){
