@@ -6,8 +6,8 @@ import android.os.Message;
 class AutoLoginHandler extends Handler {
 	final AutoLoginDialog dialog;
 
-	AutoLoginHandler(AutoLoginDialog loginScreenDialog) {
-		dialog = loginScreenDialog;
+	AutoLoginHandler(AutoLoginDialog dialog) {
+		this.dialog = dialog;
 	}
 
 	@Override

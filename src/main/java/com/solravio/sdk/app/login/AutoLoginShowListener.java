@@ -6,8 +6,8 @@ class AutoLoginShowListener implements android.content.DialogInterface.OnShowLis
 		
 	final AutoLoginDialog dialog;
 
-	AutoLoginShowListener(AutoLoginDialog loginScreenDialog) {
-		dialog = loginScreenDialog;
+	AutoLoginShowListener(AutoLoginDialog dialog) {
+		this.dialog = dialog;
 	}
 
 	@Override

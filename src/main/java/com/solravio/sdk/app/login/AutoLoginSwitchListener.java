@@ -5,8 +5,8 @@ import android.view.View;
 class AutoLoginSwitchListener implements android.view.View.OnClickListener {
 	final AutoLoginDialog dialog;
 
-	AutoLoginSwitchListener(AutoLoginDialog loginScreenDialog) {
-		dialog = loginScreenDialog;
+	AutoLoginSwitchListener(AutoLoginDialog dialog) {
+		this.dialog = dialog;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ import android.os.Message;
 class LoginSuccessHandler extends Handler {
 	final LoginSuccessDialog dialog;
 
-	LoginSuccessHandler(LoginSuccessDialog loginScreenDialog) {
-		dialog = loginScreenDialog;
+	LoginSuccessHandler(LoginSuccessDialog dialog) {
+		this.dialog = dialog;
 	}
 
 	@Override

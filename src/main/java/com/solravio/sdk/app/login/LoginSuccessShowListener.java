@@ -6,8 +6,8 @@ class LoginSuccessShowListener implements android.content.DialogInterface.OnShow
 		
 	final LoginSuccessDialog dialog;
 
-	LoginSuccessShowListener(LoginSuccessDialog loginScreenDialog) {
-		dialog = loginScreenDialog;
+	LoginSuccessShowListener(LoginSuccessDialog dialog) {
+		this.dialog = dialog;
 	}
 
 	@Override
