@@ -6,9 +6,9 @@ class LogSubmitCallback implements HttpCallBack {
     final AccountApi accountApi;
     private final String action;
 
-    LogSubmitCallback(AccountApi accountApi, String str) {
+    LogSubmitCallback(AccountApi accountApi, String action) {
         this.accountApi = accountApi;
-        this.action = str;
+        this.action = action;
     }
 
     @Override

@@ -45,9 +45,9 @@ public class LoadingSmile extends View {
 		this(context, null);
 	}
 
-	private ValueAnimator startAnimator(float f, float f2, long l) {
-		animator = ValueAnimator.ofFloat(f, f2);
-		animator.setDuration(l);
+	private ValueAnimator startAnimator(float from, float to, long duration) {
+		animator = ValueAnimator.ofFloat(from, to);
+		animator.setDuration(duration);
 		animator.setInterpolator(new LinearInterpolator());
 		animator.setRepeatCount(ValueAnimator.INFINITE);
 		animator.setRepeatMode(ValueAnimator.RESTART);

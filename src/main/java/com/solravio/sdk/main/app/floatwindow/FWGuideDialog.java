@@ -27,8 +27,8 @@ public class FWGuideDialog extends Dialog {
         this.baseSize = context.getResources().getDisplayMetrics().widthPixels;
     }
 
-    public static int getResourceId(Context context2, String name, String defType) {
-        return context2.getResources().getIdentifier(name, defType, context2.getPackageName());
+    public static int getResourceId(Context context, String name, String defType) {
+        return context.getResources().getIdentifier(name, defType, context.getPackageName());
     }
 
     

@@ -24,10 +24,10 @@ public class FWMessageView
 	  initView();
   }
   
-  public FWMessageView(Context paramContext, AttributeSet paramAttributeSet)
+  public FWMessageView(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
-    this.context = paramContext;
+    super(context, attrs);
+    this.context = context;
     initView();
   }
   

@@ -70,18 +70,18 @@ public class FloatWindowManager {
     View.OnClickListener floatClickListener = new FloatWindowButtonClickListener( this);
     Handler handler = new FloatWindowHandler(this);
 
-    public FloatWindowManager(Context paramContext) {
-    	this.activity = (Activity)paramContext;
+    public FloatWindowManager(Context context) {
+    	this.activity = (Activity)context;
         
-        if(null==paramContext){
+        if(null==context){
         	System.out.println("FWManager 上下文 为空");
         }
         
     }
 
-    public static FloatWindowManager getInstance(Activity paramActivity) {
-        if (sInstance == null || sInstance.activity != paramActivity) {
-            sInstance = new FloatWindowManager(paramActivity);
+    public static FloatWindowManager getInstance(Activity activity) {
+        if (sInstance == null || sInstance.activity != activity) {
+            sInstance = new FloatWindowManager(activity);
         }
         return sInstance;
     }
@@ -149,9 +149,9 @@ public class FloatWindowManager {
     }
 
     private void initLayoutParams() {//初始化 layout 参数
-        int getOverlayType=OverlayUtils.getOverlayType(this.activity);
+        int overlayType=OverlayUtils.getOverlayType(this.activity);
 
-        this.layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, getOverlayType, WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.RGBA_8888);
+        this.layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, overlayType, WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.RGBA_8888);
         this.layoutParams.gravity = Gravity.LEFT | Gravity.TOP;
         
         this.prefs = this.activity.getPreferences(Context.MODE_PRIVATE);
