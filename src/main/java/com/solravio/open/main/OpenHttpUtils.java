@@ -9,8 +9,6 @@ import com.solravio.open.http.okgo.cache.CacheMode;
 import com.solravio.open.http.okgo.callback.StringCallback;
 import com.solravio.open.http.okgo.cookie.store.PersistentCookieStore;
 import com.solravio.open.http.okgo.model.HttpParams;
-import com.solravio.open.http.okgo.request.GetRequest;
-import com.solravio.open.http.okgo.request.PostRequest;
 import okhttp3.Call;
 import okhttp3.Response;
 
@@ -68,9 +66,9 @@ public class OpenHttpUtils {
                 params.put(entry.getKey(), entry.getValue());
             }
         }
-        ((GetRequest) OkGo.get(url)
+        OkGo.get(url)
                 .tag(this)
-                .params(params))
+                .params(params)
                 .execute(new StringCallback() {
 
                     @Override
@@ -99,9 +97,9 @@ public class OpenHttpUtils {
                 params.put(entry.getKey(), entry.getValue());
             }
         }
-        ((PostRequest) OkGo.post(url)
+        OkGo.post(url)
                 .tag(this)
-                .params(params))
+                .params(params)
                 .execute(new StringCallback() {
 
                     @Override
