@@ -13,11 +13,11 @@ class LogSubmitCallback implements HttpCallBack {
 
     @Override
     public void onSuccess(String t) {
-        System.out.println(new StringBuilder(String.valueOf(this.action)).append("提交成功").toString());
+        System.out.println(this.action + "提交成功");
     }
 
     @Override
     public void onFail(int errorNO, String strMsg) {
-        System.out.println(new StringBuilder(String.valueOf(this.action)).append("提交失败").toString());
+        System.out.println(this.action + "提交失败");
     }
 }

@@ -29,7 +29,6 @@ class WebLoadingCallback implements SdkWebCallback {
     public void loading(int progress) {
         String loadingText = CommonUtil.getStringByName("solravio_loading",
                 dialog.context);
-        dialog.updateLoadingText(new StringBuilder(String.valueOf(loadingText)).append(progress)
-                .append("%").toString());
+        dialog.updateLoadingText(loadingText + progress + "%");
     }
 }

@@ -16,7 +16,6 @@ class ExitFirstLinkListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (!TextUtils.isEmpty(this.dialog.games.get(0).getDownloadUrl())) {
-            new SdkWebManager();
             SdkWebManager.showWebActivity(this.dialog.context, this.dialog.games.get(0).getDownloadUrl());
         }
     }

@@ -16,7 +16,6 @@ class ExitSecondLinkListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (!TextUtils.isEmpty(this.dialog.games.get(1).getDownloadUrl())) {
-            new SdkWebManager();
             SdkWebManager.showWebActivity(this.dialog.context, this.dialog.games.get(1).getDownloadUrl());
         }
     }
