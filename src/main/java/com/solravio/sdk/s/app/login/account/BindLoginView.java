@@ -54,7 +54,7 @@ public class BindLoginView extends BaseView {
 	ImageView normalEyeView;
 	ImageView phoneEyeView;
 	
-	GuestConvertDialog listener;
+	GuestConvertDialog dialog;
 
 	boolean normalPasswordVisible = true;
 	boolean passwordVisible = true;
@@ -71,9 +71,9 @@ public class BindLoginView extends BaseView {
 		return CommonUtil.getResourcesID(variableName, "id", getActivity());
 	}
 
-	public BindLoginView(Activity context, String randomTag, GuestConvertDialog listener) {
+	public BindLoginView(Activity context, String randomTag, GuestConvertDialog dialog) {
 		super(context, randomTag);
-		this.listener = listener;
+		this.dialog = dialog;
 	}
 
 	private void bindViews() {

@@ -14,8 +14,8 @@ class DismissPopupClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (owner.listener != null && owner.listener.isShowing()) {
-            owner.listener.dismiss();
+        if (owner.dialog != null && owner.dialog.isShowing()) {
+            owner.dialog.dismiss();
         }
     }
 }

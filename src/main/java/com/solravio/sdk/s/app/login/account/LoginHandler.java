@@ -18,7 +18,7 @@ class LoginHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        page.listener.dismiss();
+        page.dialog.dismiss();
         Bundle bundle = (Bundle) msg.obj;
         String contentString = bundle.getString("content");
         
