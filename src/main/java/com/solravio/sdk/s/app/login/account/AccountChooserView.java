@@ -42,7 +42,7 @@ public class AccountChooserView extends BaseView {
     String password = "";
     private String account = "";
     LoginContainerView loginMain;
-    AccountApi eventTracker;//登录相关数据的api
+    AccountApi loginApi;//登录相关数据的api
     private AccountAdapter accountAdapter;
     List<UserInfo> accountList;
 
@@ -145,7 +145,7 @@ public class AccountChooserView extends BaseView {
         super.onInit();//BaseView（protected）,初始化
         //初始化view
         initViews();
-        eventTracker = new AccountApi(getActivity());
+        loginApi = new AccountApi(getActivity());
     }
 
     @Override
@@ -153,10 +153,10 @@ public class AccountChooserView extends BaseView {
         super.onDestroy();
         if (firstShow) {
             if (autoFillAccount()) {
-                eventTracker.submitLog("login_show_switch");
+                loginApi.submitLog("login_show_switch");
             }
         } else {
-            eventTracker.submitLog("login_show_switch");
+            loginApi.submitLog("login_show_switch");
         }
     }
 }

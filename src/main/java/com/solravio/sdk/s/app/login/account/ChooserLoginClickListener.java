@@ -37,7 +37,7 @@ class ChooserLoginClickListener implements View.OnClickListener {
                     }
                 }
                 final boolean isVisitor = visitor;
-                owner.eventTracker.login(name, pwd,//发送登陆请求
+                owner.loginApi.login(name, pwd,//发送登陆请求
                         new LoginRequestCallback(this, pwd, isVisitor), true, "");
             } else {
                 owner.showToast(CommonUtil.getStringByName("solravio_tips_login_no_name_or_pwd", owner.getActivity()));

@@ -18,7 +18,7 @@ public class LoginHomePanel extends BaseView {
     private ImageButton registerButton;
     private ImageButton accountLoginButton;
     LoginContainerView parent;
-    AccountApi eventReporter;
+    AccountApi loginApi;
 
     public LoginHomePanel(Activity activity, String logTag, LoginContainerView parentView) {
         super(activity, logTag);
@@ -51,19 +51,19 @@ public class LoginHomePanel extends BaseView {
 
     public void login(String account, String password) {
         String progressText = CommonUtil.getStringByName("solravio_login_ing", getActivity());
-        eventReporter.login(account, password, new HomeLoginRequestCallback(this, password), false, progressText);
+        loginApi.login(account, password, new HomeLoginRequestCallback(this, password), false, progressText);
     }
 
     @Override
     protected void onInit() {
         super.onInit();
         bindViews();
-        eventReporter = new AccountApi(getActivity());
+        loginApi = new AccountApi(getActivity());
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        eventReporter.submitLog("login_show_home");
+        loginApi.submitLog("login_show_home");
     }
 }

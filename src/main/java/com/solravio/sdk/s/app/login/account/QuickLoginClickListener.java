@@ -35,7 +35,7 @@ class QuickLoginClickListener implements OnClickListener {
                         owner.login(visitorAccount, visitorPassword);
                     }
                 } else {
-                    owner.eventReporter.registerVisitor(new QuickLoginRequestCallback(this), true);
+                    owner.loginApi.registerVisitor(new QuickLoginRequestCallback(this), true);
                 }
             }
         }
