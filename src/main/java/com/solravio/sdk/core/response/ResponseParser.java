@@ -221,8 +221,8 @@ public class ResponseParser {
                 int display_type = JsonUtil.getInt(root, "display_type");
                 if (display_type == 1) {
                     //显示广告
-                    UrlConfig.reserveUrl = JsonUtil.getString(root, "img");
-                    UrlConfig.reserveUrl2 = JsonUtil.getString(root, "url");
+                    UrlConfig.exitAdImageUrl = JsonUtil.getString(root, "img");
+                    UrlConfig.exitAdLinkUrl = JsonUtil.getString(root, "url");
 
                 } else if (display_type == 2) {
                     List<GameBean> games = new ArrayList<>();

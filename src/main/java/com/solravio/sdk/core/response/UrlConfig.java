@@ -44,8 +44,8 @@ public class UrlConfig {
     public static String userAgreementUrl = "http://h5.gamesdk.example/common/user_agreement.html";//用户协议
     public static String certificationCenterUrl = "http://h5.gamesdk.example/sySdk/center/sdk_game.html?activeTap=certificationCenter";//实名中心
 
-    public static String reserveUrl = "";
-    public static String reserveUrl2 = "";
+    public static String exitAdImageUrl = "";
+    public static String exitAdLinkUrl = "";
 
     public static String pickUpdatedUrl(JSONObject section, String key, String fallback)
             throws JSONException {

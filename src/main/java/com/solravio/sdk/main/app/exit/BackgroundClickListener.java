@@ -18,8 +18,8 @@ class BackgroundClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!TextUtils.isEmpty(UrlConfig.reserveUrl2)) {
-            WebLauncher.launchUrl(dialog.context, UrlConfig.reserveUrl2);
+        if (!TextUtils.isEmpty(UrlConfig.exitAdLinkUrl)) {
+            WebLauncher.launchUrl(dialog.context, UrlConfig.exitAdLinkUrl);
         }
     }
 }

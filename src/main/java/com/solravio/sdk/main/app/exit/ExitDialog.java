@@ -68,11 +68,11 @@ public class ExitDialog extends Dialog {
                 "id", context));
         exitButton = findViewById(CommonUtil.getResourcesID("exitdialog_exitbtn",
                 "id", context));
-        if (TextUtils.isEmpty(UrlConfig.reserveUrl)) {
+        if (TextUtils.isEmpty(UrlConfig.exitAdImageUrl)) {
             background.setVisibility(View.GONE);
         } else {
             ImageUtil imageUtil = new ImageUtil(context);
-            imageUtil.loadImage(UrlConfig.reserveUrl, new ExitBgImageCallback(this));
+            imageUtil.loadImage(UrlConfig.exitAdImageUrl, new ExitBgImageCallback(this));
         }
         background.setOnClickListener(new BackgroundClickListener(this));
         bbsButton.setOnClickListener(new BbsClickListener(this));
