@@ -8,7 +8,7 @@ import com.solravio.sdk.framework.interfaces.SdkResultCallback;
 import com.solravio.sdk.framework.pay.PayInfo;
 import com.solravio.sdk.framework.utils.ToastUtil;
 import com.solravio.sdk.core.response.UrlConfig;
-import com.solravio.sdk.s.core.util.SdkDebugHelper;
+import com.solravio.sdk.s.core.util.TrackingHelper;
 
 class PayResultCallback implements SdkResultCallback {
     final PayOrderCallback orderHandler;
@@ -35,7 +35,7 @@ class PayResultCallback implements SdkResultCallback {
         this.orderHandler.payHttp.manager.showPayWeb(this.context, payUrl, originalPayInfo, this.callback);
         try {
             float yuan = Float.parseFloat(this.payOrder.getMoney());
-            SdkDebugHelper.report(orderNo, yuan);
+            TrackingHelper.trackPayStart(orderNo, yuan);
         } catch (Exception e) {
             e.printStackTrace();
             ToastUtil.showToast(this.context, "热云开始支付统计出问题");

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.solravio.sdk.framework.model.game.GameDataStore;
-import com.solravio.sdk.s.core.util.SdkDebugHelper;
+import com.solravio.sdk.s.core.util.TrackingHelper;
 
 /**
  * Called when a user exits; clears login state, tracking and the stored token
@@ -36,7 +36,7 @@ class ExitResultCallback implements com.solravio.sdk.framework.interfaces.SdkRes
     @Override
     public void onSuccess(Bundle data) {
         SdkManager.loggedIn = false;
-        SdkDebugHelper.reset();
+        TrackingHelper.exit();
         GameDataStore.setUserToken(owner.context, "");
         originalCallback.onSuccess(data);
     }

@@ -14,7 +14,7 @@ import com.solravio.sdk.framework.utils.Logger;
 import com.solravio.sdk.framework.utils.ToastUtil;
 import com.solravio.sdk.s.core.interfaces.SdkInterface;
 import com.solravio.sdk.s.core.bean.GameStatBean;
-import com.solravio.sdk.s.core.util.SdkDebugHelper;
+import com.solravio.sdk.s.core.util.TrackingHelper;
 
 import java.util.HashMap;
 
@@ -51,9 +51,9 @@ public class SdkManager implements SdkInterface {
         boolean isReg = data.getBoolean("is_reg", false);
         if (!TextUtils.isEmpty(uid)) {
             if (isReg)
-                SdkDebugHelper.trackRegister(uid);
+                TrackingHelper.trackRegister(uid);
             else
-                SdkDebugHelper.print(uid);
+                TrackingHelper.trackLogin(uid);
         }
     }
 
@@ -65,7 +65,7 @@ public class SdkManager implements SdkInterface {
      */
     final void trackPayment(String order, String money) {
         try {
-            SdkDebugHelper.trace(order, Float.parseFloat(money));
+            TrackingHelper.trackPayment(order, Float.parseFloat(money));
         } catch (Exception e) {
             e.printStackTrace();
             ToastUtil.showToast(context, "热云支付成功统计出问题");
@@ -112,11 +112,11 @@ public class SdkManager implements SdkInterface {
         // Reyun analytics — field values from GameDataStore (may be null if not yet configured)
         String rytrackId = GameDataStore.getOtherSdkReyunAppkey(context);
         if (TextUtils.isEmpty(rytrackId)) {
-            SdkDebugHelper.setDebugEnabled(false);
+            TrackingHelper.setEnabled(false);
         } else {
-            SdkDebugHelper.setDebugEnabled(true);
+            TrackingHelper.setEnabled(true);
         }
-        SdkDebugHelper.setup(context, rytrackId, GameDataStore.getGameMid(context));
+        TrackingHelper.init(context, rytrackId, GameDataStore.getGameMid(context));
     }
 
     @Override
