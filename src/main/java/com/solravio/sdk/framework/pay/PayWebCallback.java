@@ -10,15 +10,15 @@ class PayWebCallback implements SdkWebCallback {
     }
 
     @Override
-    public void loadError(String s) {
+    public void loadError(String errMsg) {
         if (PayWebDialog.callback != null)
-            PayWebDialog.callback.onFail(s);
+            PayWebDialog.callback.onFail(errMsg);
         try {
             dialog.dismiss();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            dialog.showToast(s);
+            dialog.showToast(errMsg);
         }
     }
 
@@ -33,12 +33,12 @@ class PayWebCallback implements SdkWebCallback {
     }
 
     @Override
-    public void loadStart(String s) {
+    public void loadStart(String title) {
         dialog.showLoading();
     }
 
     @Override
-    public void loading(int arg0) {
-        dialog.updateLoadingText(" " + arg0 + " %");
+    public void loading(int progress) {
+        dialog.updateLoadingText(" " + progress + " %");
     }
 }

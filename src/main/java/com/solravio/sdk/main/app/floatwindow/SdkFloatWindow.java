@@ -73,7 +73,7 @@ public class SdkFloatWindow extends LinearLayout {
     private void resetBadge(ImageView imageView) {
     }
 
-    private void updateBadge(Boolean enabled, Boolean timeLimited, Boolean hidden, ImageView imageView, String str, String str2) {
+    private void updateBadge(Boolean enabled, Boolean timeLimited, Boolean hidden, ImageView imageView, String timeKey, String shownKey) {
         if (enabled) {
             if (timeLimited) {
                 if (hidden) {

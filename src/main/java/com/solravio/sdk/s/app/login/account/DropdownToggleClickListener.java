@@ -13,7 +13,7 @@ class DropdownToggleClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         if (!owner.isDoubleClick()) {
             if (owner.accountPopup != null) {//账号下拉框
                 if (!owner.accountPopup.isShowing()) {

@@ -17,13 +17,13 @@ class ForgetPwdMobileCallback implements SdkResultCallback {
     }
 
     @Override
-    public void onCancel(String paramString) {
+    public void onCancel(String msg) {
         
     }
 
     @Override
-    public void onFail(String paramString) {
-        this.parent.parent.page.showToast(paramString);
+    public void onFail(String msg) {
+        this.parent.parent.page.showToast(msg);
     }
 
     @Override

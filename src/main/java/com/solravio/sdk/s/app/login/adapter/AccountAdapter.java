@@ -28,12 +28,12 @@ public class AccountAdapter extends BaseAdapter{
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return accounts != null ? accounts.get(arg0) : null;
+	public Object getItem(int position) {
+		return accounts != null ? accounts.get(position) : null;
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		return 0;
 	}
 
