@@ -13,7 +13,6 @@ class AccountPasswordToggleListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		String password = page.passwordInput.getText().toString();
 		if (page.passwordVisible) {
 			page.passwordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
 			page.passwordEyeView.setImageResource(page.getResourceId("solravio_login_eye_close", "drawable"));

@@ -16,7 +16,6 @@ class PasswordVisibilityClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String pwd = owner.normalPasswordInput.getText().toString();
         if (owner.normalPasswordVisible) {//如果当前显示密码，切换密码框的文本变换方法为掩码，密码框输入内容转为密码
             owner.normalPasswordInput
                     .setTransformationMethod(PasswordTransformationMethod

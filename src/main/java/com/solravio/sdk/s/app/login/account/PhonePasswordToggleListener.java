@@ -14,7 +14,6 @@ class PhonePasswordToggleListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View eyeView) {
-		String currentText = owner.phonePasswordInput.getText().toString();
 		if (owner.passwordVisible) {
 			owner.phonePasswordInput.setTransformationMethod(
 					PasswordTransformationMethod.getInstance());

@@ -14,7 +14,6 @@ class PwdEyeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String pwd = page.pwdInput.getText().toString();
         if (page.pwdVisible) {
             page.pwdInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
             page.eyeButton.setImageResource(page.getResourceId("solravio_login_eye_close", "drawable"));

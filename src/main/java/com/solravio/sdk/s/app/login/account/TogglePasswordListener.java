@@ -13,7 +13,6 @@ class TogglePasswordListener implements OnClickListener {
    }
 
    public void onClick(View v) {
-      this.panel.normalPasswordInput.getText().toString();
       if(this.panel.normalEyeVisible) {
          this.panel.normalPasswordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
          this.panel.normalEye.setImageResource(this.panel.getResourceId("solravio_login_eye_close", "drawable"));

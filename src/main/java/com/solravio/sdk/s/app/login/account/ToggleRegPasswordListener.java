@@ -13,7 +13,6 @@ class ToggleRegPasswordListener implements OnClickListener {
    }
 
    public void onClick(View v) {
-      this.panel.pwdInput.getText().toString();
       if(this.panel.phoneEyeVisible) {
          this.panel.pwdInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
          this.panel.phoneEye.setImageResource(this.panel.getResourceId("solravio_login_eye_close", "drawable"));
