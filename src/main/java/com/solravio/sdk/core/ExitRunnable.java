@@ -14,13 +14,13 @@ class ExitRunnable implements Runnable {
     final SdkManager manager;
     private final Context context;
     private final SdkResultCallback callback;
-    private final String buttonText;
+    private final String cancelMessage;
 
-    ExitRunnable(SdkManager manager, Context context, SdkResultCallback callback, String buttonText) {
+    ExitRunnable(SdkManager manager, Context context, SdkResultCallback callback, String cancelMessage) {
         this.manager = manager;
         this.context = context;
         this.callback = callback;
-        this.buttonText = buttonText;
+        this.cancelMessage = cancelMessage;
     }
 
     @Override
@@ -29,12 +29,12 @@ class ExitRunnable implements Runnable {
         List<GameBean> parseExitGames = this.manager.serverApi.parseGameList(exitData);
         if (exitData != null) {
             if (parseExitGames == null) {
-                ExitDialog exitDialog = new ExitDialog(this.context, new ExitDialogCallback(this, this.callback, this.buttonText));
+                ExitDialog exitDialog = new ExitDialog(this.context, new ExitDialogCallback(this, this.callback, this.cancelMessage));
                 exitDialog.setCancelable(true);
                 exitDialog.setCanceledOnTouchOutside(true);
                 exitDialog.show();
             } else if (parseExitGames != null) {
-                ExitDialogForSecond exitDialog = new ExitDialogForSecond(this.context, parseExitGames, new SecondExitDialogCallback(this, this.callback, this.buttonText));
+                ExitDialogForSecond exitDialog = new ExitDialogForSecond(this.context, parseExitGames, new SecondExitDialogCallback(this, this.callback, this.cancelMessage));
                 exitDialog.setCancelable(true);
                 exitDialog.setCanceledOnTouchOutside(true);
                 exitDialog.show();
