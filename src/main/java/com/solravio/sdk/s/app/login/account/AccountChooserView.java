@@ -74,7 +74,7 @@ public class AccountChooserView extends BaseView {
         //登陆框的进入游戏按钮
         enterButton.setOnClickListener(new ChooserLoginClickListener(this));
         //登陆框的控件布局的点击事件
-        containerLayout.setOnClickListener(new InitViewsClickListener(this));
+        containerLayout.setOnClickListener(new ChooserLayoutClickListener(this));
         selectAccountView.setOnClickListener(new DropdownToggleClickListener(this));
     }
 

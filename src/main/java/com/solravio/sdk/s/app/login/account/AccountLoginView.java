@@ -73,7 +73,7 @@ public class AccountLoginView  extends BaseView{
 		accountInput.setOnFocusChangeListener(new AccountFocusListener(this));
 		accountClearView = (ImageView) findView(CommonUtil.getResourcesID("login_account_accountclear", "id", getActivity()));
 		passwordEyeView = (ImageView) findView(CommonUtil.getResourcesID("imageView1", "id",getActivity()));
-		logoBackButton.setOnClickListener(new AccountOptionsClickListener(this));
+		logoBackButton.setOnClickListener(new AccountBackClickListener(this));
 		selectAccountView.setOnClickListener(new AccountPopupToggleListener(this));
 		enterButton.setOnClickListener(new LoginClickListener(this));
 		registerLayout.setOnClickListener(new RegisterClickListener(this));

@@ -2,10 +2,10 @@ package com.solravio.sdk.s.app.login.account;
 
 import android.view.View;
 
-class AccountOptionsClickListener implements View.OnClickListener {
+class AccountBackClickListener implements View.OnClickListener {
 	final AccountLoginView page;
 
-	AccountOptionsClickListener(AccountLoginView page) {
+	AccountBackClickListener(AccountLoginView page) {
 		this.page = page;
 	}
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * 内部类：账号选择 --> 点击控件布局后展示登录注册界面。
  */
-class InitViewsClickListener implements View.OnClickListener {
+class ChooserLayoutClickListener implements View.OnClickListener {
     final AccountChooserView owner;
 
-    InitViewsClickListener(AccountChooserView owner) {
+    ChooserLayoutClickListener(AccountChooserView owner) {
         this.owner = owner;
     }
 
