@@ -11,6 +11,6 @@ class AccountBackClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		page.listener.showUserLogin();
+		page.container.showUserLogin();
 	}
 }

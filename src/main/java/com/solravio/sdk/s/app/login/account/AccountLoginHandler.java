@@ -20,8 +20,8 @@ class AccountLoginHandler extends Handler {
 		System.out.println("验证注册信息");
 
 		Bundle bundle = (Bundle) msg.obj;
-		view.listener.getLoginApi().handleLogin(bundle.getString("content"), bundle.getString("pwd"),false,
-				view.listener.getHomeCallback());
+		view.container.getLoginApi().handleLogin(bundle.getString("content"), bundle.getString("pwd"),false,
+				view.container.getHomeCallback());
 	}
 		
 }

@@ -44,14 +44,14 @@ public class AccountLoginView  extends BaseView{
 	List<UserInfo> savedAccounts;
 	
 	AccountApi loginApi;
-	LoginContainerView listener;
+	LoginContainerView container;
 
 	Handler handler = new AccountLoginHandler(this);
 	private AccountAdapter accountAdapter;
 
-	public AccountLoginView(Activity context, String randomTag, LoginContainerView listener) {
+	public AccountLoginView(Activity context, String randomTag, LoginContainerView container) {
 		super(context, randomTag);
-		this.listener = listener;
+		this.container = container;
 	}
 
 	private void bindViews(){

@@ -18,7 +18,7 @@ class AutoLoginCallback implements HttpCallBack {
 
 	@Override
 	public void onSuccess(String content) {
-		loginCallback.clickListener.page.listener.getLoginApi().
-			handleLogin(content, password ,false, loginCallback.clickListener.page.listener.getHomeCallback());
+		loginCallback.clickListener.page.container.getLoginApi().
+			handleLogin(content, password ,false, loginCallback.clickListener.page.container.getHomeCallback());
 	}
 }

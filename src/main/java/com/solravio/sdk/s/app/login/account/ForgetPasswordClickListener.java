@@ -11,6 +11,6 @@ class ForgetPasswordClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		page.listener.showForgotPassword();
+		page.container.showForgotPassword();
 	}
 }

@@ -24,6 +24,6 @@ class LoginCallback implements HttpCallBack {
 		if (clickListener.page.enterButton != null) {
 			clickListener.page.enterButton.setEnabled(true);
 		}
-		clickListener.page.listener.getLoginApi().checkResponse(content, new AutoLoginCallback(this,password));
+		clickListener.page.container.getLoginApi().checkResponse(content, new AutoLoginCallback(this,password));
 	}
 }

@@ -11,7 +11,7 @@ class RegisterClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		page.listener.showRegister();
+		page.container.showRegister();
 		
 	}
 }
