@@ -6,18 +6,18 @@ class LogSubmitCallback implements HttpCallBack {
     final AccountApi accountApi;
     private final String action;
 
-    LogSubmitCallback(AccountApi accountApi, String str) {
+    LogSubmitCallback(AccountApi accountApi, String action) {
         this.accountApi = accountApi;
-        this.action = str;
+        this.action = action;
     }
 
     @Override
     public void onSuccess(String t) {
-        System.out.println(new StringBuilder(String.valueOf(this.action)).append("提交成功").toString());
+        System.out.println(this.action + "提交成功");
     }
 
     @Override
     public void onFail(int errorNO, String strMsg) {
-        System.out.println(new StringBuilder(String.valueOf(this.action)).append("提交失败").toString());
+        System.out.println(this.action + "提交失败");
     }
 }

@@ -44,14 +44,14 @@ public class AccountLoginView  extends BaseView{
 	List<UserInfo> savedAccounts;
 	
 	AccountApi loginApi;
-	LoginContainerView listener;
+	LoginContainerView container;
 
 	Handler handler = new AccountLoginHandler(this);
 	private AccountAdapter accountAdapter;
 
-	public AccountLoginView(Activity context, String randomTag, LoginContainerView listener) {
+	public AccountLoginView(Activity context, String randomTag, LoginContainerView container) {
 		super(context, randomTag);
-		this.listener = listener;
+		this.container = container;
 	}
 
 	private void bindViews(){
@@ -73,11 +73,11 @@ public class AccountLoginView  extends BaseView{
 		accountInput.setOnFocusChangeListener(new AccountFocusListener(this));
 		accountClearView = (ImageView) findView(CommonUtil.getResourcesID("login_account_accountclear", "id", getActivity()));
 		passwordEyeView = (ImageView) findView(CommonUtil.getResourcesID("imageView1", "id",getActivity()));
-		logoBackButton.setOnClickListener(new AccountOptionsClickListener(this));
+		logoBackButton.setOnClickListener(new AccountBackClickListener(this));
 		selectAccountView.setOnClickListener(new AccountPopupToggleListener(this));
 		enterButton.setOnClickListener(new LoginClickListener(this));
-		registerLayout.setOnClickListener(new ForgetPasswordClickListener(this));
-		forgetPasswordLayout.setOnClickListener(new RegisterClickListener(this));
+		registerLayout.setOnClickListener(new RegisterClickListener(this));
+		forgetPasswordLayout.setOnClickListener(new ForgetPasswordClickListener(this));
 		passwordEyeView.setOnClickListener(new AccountPasswordToggleListener(this));
 		accountClearView.setOnClickListener(new ClearAccountClickListener(this));
 	}

@@ -30,7 +30,7 @@ public class BindLoginView extends BaseView {
 
 	private ImageButton normalEnterButton;
 	EditText normalAccountInput;
-	EditText normalPasswordInput2;
+	EditText normalPasswordInput;
 
 	TextView phoneTab;
 	TextView normalTab;
@@ -39,7 +39,7 @@ public class BindLoginView extends BaseView {
 	LinearLayout phoneButtonLayout;
 	LinearLayout normalButtonLayout;
 
-	EditText normalPasswordInput;
+	EditText phonePasswordInput;
 
 	ImageView phoneCheckBox;
 	ImageView normalCheckBox;
@@ -54,13 +54,13 @@ public class BindLoginView extends BaseView {
 	ImageView normalEyeView;
 	ImageView phoneEyeView;
 	
-	GuestConvertDialog listener;
+	GuestConvertDialog dialog;
 
-	boolean autoLoginFlag = true;
+	boolean normalPasswordVisible = true;
 	boolean passwordVisible = true;
 	boolean phoneAgreementChecked = true;
 	boolean normalAgreementChecked = true;
-	String channelCode, gameCode;
+	String token, tt;
 	ResponseParser loginHelper;
 
 	Handler handler = new LoginHandler(this);
@@ -71,9 +71,9 @@ public class BindLoginView extends BaseView {
 		return CommonUtil.getResourcesID(variableName, "id", getActivity());
 	}
 
-	public BindLoginView(Activity context, String randomTag, GuestConvertDialog listener) {
+	public BindLoginView(Activity context, String randomTag, GuestConvertDialog dialog) {
 		super(context, randomTag);
-		this.listener = listener;
+		this.dialog = dialog;
 	}
 
 	private void bindViews() {
@@ -91,9 +91,9 @@ public class BindLoginView extends BaseView {
 		phoneAgreementText = (TextView) findView(resourceId("login_bind_agreement_tips"));
 		normalAgreementText = (TextView) findView(resourceId("login_bind_agreement_tips2"));
 		backLayout = (RelativeLayout) findView(resourceId("login_bind_back"));
-		normalPasswordInput = (EditText) findView(resourceId("login_bind_password_input"));
+		phonePasswordInput = (EditText) findView(resourceId("login_bind_password_input"));
 		normalAccountInput = (EditText) findView(resourceId("login_bind_normalaccount_input"));
-		normalPasswordInput2 = (EditText) findView(resourceId("login_bind_normalpassword_input"));
+		normalPasswordInput = (EditText) findView(resourceId("login_bind_normalpassword_input"));
 		enterButton = (ImageButton) findView(resourceId("login_bind_entergame"));
 		normalEnterButton = (ImageButton) findView(resourceId("login_bind_normal_entergame"));
 		normalTabLine = (TextView) findView(resourceId("login_bind_tvnormal_line"));
@@ -111,16 +111,16 @@ public class BindLoginView extends BaseView {
 			codeTimer = new SmsCountDown(codeButton, 60, getActivity());
 		}
 
-		enterButton.setOnClickListener(new RegisterClickListener3(this));
+		enterButton.setOnClickListener(new PhoneBindClickListener(this));
 		normalEnterButton.setOnClickListener(new SubmitClickListener(this));
 		phoneTab.setOnClickListener(new PhoneTabClickListener(this));
 		normalTab.setOnClickListener(new RegisterModeClickListener(this));
-		codeButton.setOnClickListener(new SendCodeClickListener3(this));
+		codeButton.setOnClickListener(new BindSendCodeClickListener(this));
 		backLayout.setOnClickListener(new DismissPopupClickListener(this));
 		normalClearView.setOnClickListener(new ClearTextClickListener(this));
 		phoneClearView.setOnClickListener(new ClearPhoneInputListener(this));
 		normalEyeView.setOnClickListener(new PasswordVisibilityClickListener(this));
-		phoneEyeView.setOnClickListener(new NormalPasswordToggleListener(this));
+		phoneEyeView.setOnClickListener(new PhonePasswordToggleListener(this));
 		phoneAgreementText.setOnClickListener(new OpenUrlClickListener(this));
 		normalAgreementText.setOnClickListener(new OpenLinkClickListener(this));
 	}
@@ -166,7 +166,7 @@ public class BindLoginView extends BaseView {
 			return;
 		}
 		ToastUtil.saveView(getActivity(), getRootView(), account + ".png");
-		loginApi.bindVisitorName(account, password, channelCode, gameCode, new RegisterCallback(this, account, password), true);
+		loginApi.bindVisitorName(account, password, token, tt, new RegisterCallback(this, account, password), true);
 	}
 
 	final void phoneBind(String account, String password, String code) {
@@ -191,7 +191,7 @@ public class BindLoginView extends BaseView {
 			return;
 		}
 		ToastUtil.saveView(getActivity(), getRootView(), account + ".png");
-		loginApi.bindMobile(account, code, password, channelCode, gameCode,
+		loginApi.bindMobile(account, code, password, token, tt,
 				new PhoneLoginCallback(this, account, password), true);
 	}
 

@@ -259,8 +259,8 @@ public class RegisterPage extends BaseView {
         normalEye = (ImageView)this.findView(CommonUtil.getResourcesID("login_regist_normal_eye", "id", getActivity()));
         phoneEye = (ImageView)this.findView(CommonUtil.getResourcesID("login_regist_phone_eye", "id", getActivity()));
         
-        normalAccountInput.setOnFocusChangeListener(new RegisterPhoneFocusListener(this));
-        phoneInput.setOnFocusChangeListener(new RegisterAccountFocusListener(this));
+        normalAccountInput.setOnFocusChangeListener(new RegisterAccountFocusListener(this));
+        phoneInput.setOnFocusChangeListener(new RegisterPhoneFocusListener(this));
         checkBox.setOnClickListener(new RegAgreementToggleListener(this));
         normalCheckBox.setOnClickListener(new AgreementToggleListener(this));
         
@@ -268,13 +268,13 @@ public class RegisterPage extends BaseView {
             countDownTimer = new SmsCountDown(sendCodeText, 60, getActivity());
         }
         
-        phoneTab.setOnClickListener(new GetCodeClickListener(this));
+        phoneTab.setOnClickListener(new ShowPhoneRegisterListener(this));
         normalTab.setOnClickListener(new ShowNormalRegisterListener(this));
 
-        entryButton.setOnClickListener(new LoginClickListener2(this));
-        normalEntryButton.setOnClickListener(new RegisterClickListener2(this));
-        sendCodeText.setOnClickListener(new SendCodeClickListener2(this));
-        backLayout.setOnClickListener(new SwitchAccountListener(this));
+        entryButton.setOnClickListener(new PhoneRegisterClickListener(this));
+        normalEntryButton.setOnClickListener(new NormalRegisterClickListener(this));
+        sendCodeText.setOnClickListener(new RegisterSendCodeClickListener(this));
+        backLayout.setOnClickListener(new RegisterBackClickListener(this));
         normalPhoneClear.setOnClickListener(new ClearVnameListener(this));
         phoneClear.setOnClickListener(new ClearPhoneListener(this));
         normalEye.setOnClickListener(new TogglePasswordListener(this));

@@ -12,10 +12,10 @@ import java.util.List;
 /**
  * 内部类：账号选择 --> 进入游戏监听的内部类。
  */
-class LoginClickListener3 implements View.OnClickListener {
+class ChooserLoginClickListener implements View.OnClickListener {
     final AccountChooserView owner;
 
-    LoginClickListener3(AccountChooserView owner) {
+    ChooserLoginClickListener(AccountChooserView owner) {
         this.owner = owner;
     }
 
@@ -37,7 +37,7 @@ class LoginClickListener3 implements View.OnClickListener {
                     }
                 }
                 final boolean isVisitor = visitor;
-                owner.eventTracker.login(name, pwd,//发送登陆请求
+                owner.loginApi.login(name, pwd,//发送登陆请求
                         new LoginRequestCallback(this, pwd, isVisitor), true, "");
             } else {
                 owner.showToast(CommonUtil.getStringByName("solravio_tips_login_no_name_or_pwd", owner.getActivity()));

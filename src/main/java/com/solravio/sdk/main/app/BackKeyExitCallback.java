@@ -5,21 +5,21 @@ import android.widget.Toast;
 
 import com.solravio.sdk.framework.interfaces.SdkResultCallback;
 
-class ExitResultCallback2 implements SdkResultCallback {
+class BackKeyExitCallback implements SdkResultCallback {
     final MayaDemoActivity activity;
 
-    ExitResultCallback2(MayaDemoActivity activity) {
+    BackKeyExitCallback(MayaDemoActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onCancel(String msg) {
-        Toast.makeText(this.activity, "Cancel:" + msg, 0).show();
+        Toast.makeText(this.activity, "Cancel:" + msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onFail(String msg) {
-        Toast.makeText(this.activity, "Fail:" + msg, 0).show();
+        Toast.makeText(this.activity, "Fail:" + msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override

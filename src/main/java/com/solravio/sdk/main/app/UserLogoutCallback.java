@@ -5,10 +5,10 @@ import android.widget.Toast;
 
 import com.solravio.sdk.framework.interfaces.SdkResultCallback;
 
-class LogoutResultCallback2 implements SdkResultCallback {
+class UserLogoutCallback implements SdkResultCallback {
     final MayaDemoActivity activity;
 
-    LogoutResultCallback2(MayaDemoActivity activity) {
+    UserLogoutCallback(MayaDemoActivity activity) {
         this.activity = activity;
     }
 
@@ -18,12 +18,12 @@ class LogoutResultCallback2 implements SdkResultCallback {
 
     @Override
     public void onFail(String msg) {
-        Toast.makeText(this.activity, "注销失败，无需操作", 0).show();
+        Toast.makeText(this.activity, "注销失败，无需操作", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onSuccess(Bundle msg) {
-        Toast.makeText(this.activity, "注销成功，请重新发起登录操作.", 0).show();
+        Toast.makeText(this.activity, "注销成功，请重新发起登录操作.", Toast.LENGTH_SHORT).show();
         this.activity.sdk.userSwitch(this.activity, new SwitchLogoutResultCallback(this));
     }
 }

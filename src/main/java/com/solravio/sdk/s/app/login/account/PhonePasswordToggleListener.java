@@ -5,23 +5,22 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 
 /** 密码可见性切换 */
-class NormalPasswordToggleListener implements View.OnClickListener {
+class PhonePasswordToggleListener implements View.OnClickListener {
 	final BindLoginView owner;
 
-	NormalPasswordToggleListener(BindLoginView owner) {
+	PhonePasswordToggleListener(BindLoginView owner) {
 		this.owner = owner;
 	}
 
 	@Override
 	public void onClick(View eyeView) {
-		String currentText = owner.normalPasswordInput.getText().toString();
 		if (owner.passwordVisible) {
-			owner.normalPasswordInput.setTransformationMethod(
+			owner.phonePasswordInput.setTransformationMethod(
 					PasswordTransformationMethod.getInstance());
 			owner.phoneEyeView.setImageResource(
 					owner.getResourceId("solravio_login_eye_close", "drawable"));
 		} else {
-			owner.normalPasswordInput.setTransformationMethod(
+			owner.phonePasswordInput.setTransformationMethod(
 					HideReturnsTransformationMethod.getInstance());
 			owner.phoneEyeView.setImageResource(
 					owner.getResourceId("solravio_login_eye_open", "drawable"));
