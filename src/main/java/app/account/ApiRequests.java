@@ -284,7 +284,7 @@ public final class ApiRequests extends ApiUrls {
      * @param code     验证码
      * @param callBack 回调
      */
-    public static void loginByMobile(String phone, String password, String code, final NetCallBack callBack) {
+    public static void resetPasswordByMobile(String phone, String password, String code, final NetCallBack callBack) {
 
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("mobile", phone);
@@ -342,13 +342,13 @@ public final class ApiRequests extends ApiUrls {
     /**
      * 上传图片
      *
-     * @param filePath 图片路径
+     * @param imageData 图片数据 (Base64)
      * @param callBack 回调
      */
-    public static void fetchImage(String filePath, final NetCallBack callBack) {
+    public static void uploadImage(String imageData, final NetCallBack callBack) {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("token", TYAppService.token);
-        HttpUtils.onNetAcition(uploadFileUrl(), map, filePath, new onNetListener() {
+        HttpUtils.onNetAcition(uploadFileUrl(), map, imageData, new onNetListener() {
             @Override
             public void parseError() {
 
@@ -627,12 +627,12 @@ public final class ApiRequests extends ApiUrls {
     }
 
     /**
-     * 验证短信验证码
+     * 发送短信验证码
      */
-    public static void verifySmsCode(String phone, String code, final NewNetCallBack<String> callBack) {
+    public static void sendSmsCode(String phone, String templateCode, final NewNetCallBack<String> callBack) {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("mobile", phone);
-        map.put("smsmbcode", code);
+        map.put("smsmbcode", templateCode);
         map.put("token", TYAppService.token);
 
         HttpUtils.onNetAcition(smsSendUrl(), map, new onNetListener() {
@@ -804,9 +804,9 @@ public final class ApiRequests extends ApiUrls {
 
 
     /**
-     * 退出账号 服务器列表
+     * 退出账号
      */
-    public static void fetchServerList(final NetCallBack callBack) {
+    public static void logout(final NetCallBack callBack) {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("game_id", TYAppService.appid);
         map.put("server_id", TYAppService.server_id + "");

@@ -140,7 +140,7 @@ public class AvatarPicker {
     }
 
     private void uploadFile(final Activity activity, final File file) {
-        ApiRequests.fetchImage(AppUtils.Bitmap2StrByBase64(BitmapFactory.decodeFile(file.getAbsolutePath())), new NetCallBack() {
+        ApiRequests.uploadImage(AppUtils.Bitmap2StrByBase64(BitmapFactory.decodeFile(file.getAbsolutePath())), new NetCallBack() {
             @Override
             public <T> void onInitSuccess(T obj) {
                 IMG img = (IMG) obj;

@@ -106,7 +106,7 @@ public class ForgetPwdPanel {
     }
 
     private void requestSmsCode(String phoneNumber) {
-        ApiRequests.verifySmsCode(phoneNumber, "SMS_25920210", new NewNetCallBack() {
+        ApiRequests.sendSmsCode(phoneNumber, "SMS_25920210", new NewNetCallBack() {
             @Override
             public void onSuccess(Object result) {
                 onSmsSent((String) result);
@@ -129,7 +129,7 @@ public class ForgetPwdPanel {
     }
 
     private void resetPassword(String phone, String password, String smsCode) {
-        ApiRequests.loginByMobile(phone, password, smsCode, new NetCallBack() {
+        ApiRequests.resetPasswordByMobile(phone, password, smsCode, new NetCallBack() {
             @Override
             public <T> void onInitSuccess(T t) {
                 showToast("找回密码成功 ");

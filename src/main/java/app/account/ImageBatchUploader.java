@@ -78,7 +78,7 @@ public class ImageBatchUploader {
 
     private void uploadAt(final int index) {
         String s = paths.get(index);
-        ApiRequests.fetchImage(s, new NetCallBack() {
+        ApiRequests.uploadImage(s, new NetCallBack() {
             @Override
             public <T> void onInitSuccess(T obj) {
                 IMG img = (IMG) obj;

@@ -125,7 +125,7 @@ public class RegisterDialog {
 
 
     private void sendSmsCode(String phone) {
-        ApiRequests.verifySmsCode(phone, "SMS_10985435", new NewNetCallBack() {
+        ApiRequests.sendSmsCode(phone, "SMS_10985435", new NewNetCallBack() {
             @Override
             public void onSuccess(Object msg) {
                 onSmsSent((String) msg);

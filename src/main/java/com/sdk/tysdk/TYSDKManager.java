@@ -605,7 +605,7 @@ public final class TYSDKManager implements ITYApi {
 
     @Override
     public void exit(Activity activity) {
-        ApiRequests.fetchServerList(null);
+        ApiRequests.logout(null);
 
         if (activity != null) {
             UserStatasUtils.logout(activity);
@@ -630,7 +630,7 @@ public final class TYSDKManager implements ITYApi {
 
     @Override
     public void preExit(Activity activity) {
-        ApiRequests.fetchServerList(null);
+        ApiRequests.logout(null);
 
         // 1. 用户登出
         if (activity != null) {

@@ -67,7 +67,6 @@ import com.sdk.tysdk.fragment.ImgeBrowseFragment;
 import com.sdk.tysdk.fragment.MainFragment;
 import com.sdk.tysdk.fragment.PayTyFragment;
 import com.sdk.tysdk.fragment.WebViewFragment;
-import com.sdk.tysdk.interfaces.NetCallBack;
 import com.sdk.tysdk.interfaces.NewNetCallBack;
 import com.sdk.tysdk.interfaces.OnLoad;
 import com.sdk.tysdk.interfaces.OnUploadCallBack;
@@ -365,7 +364,7 @@ public class TYActivity extends FragmentActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ExitEvent exitEvent) {
-        ApiRequests.fetchServerList((NetCallBack) null);
+        ApiRequests.logout(null);
         UserStatasUtils.logout(TYActivity.this);
         AppUtils.recycle();
 
