@@ -205,15 +205,15 @@ public class GamePayFragment extends NewBaseF {
 		mNo_land_yb_s = view.findViewById(Ry.id.tysdkn_game_pay_no_land_yb_s);
 		mNo_land_topay = (TextView) view.findViewById(Ry.id.tysdkn_game_pay_no_land_topay);
 
-		land_zfb.setOnClickListener(new MyClick1(1));
-		land_wx.setOnClickListener(new MyClick1(2));
-		land_yb.setOnClickListener(new MyClick1(3));
-		land_wxg.setOnClickListener(new MyClick1(4));
+		land_zfb.setOnClickListener(new PayWayClick(1));
+		land_wx.setOnClickListener(new PayWayClick(2));
+		land_yb.setOnClickListener(new PayWayClick(3));
+		land_wxg.setOnClickListener(new PayWayClick(4));
 
-		no_land_zfb.setOnClickListener(new MyClick1(1));
-		no_land_wx.setOnClickListener(new MyClick1(2));
-		no_land_yb.setOnClickListener(new MyClick1(3));
-		no_land_wxg.setOnClickListener(new MyClick1(4));
+		no_land_zfb.setOnClickListener(new PayWayClick(1));
+		no_land_wx.setOnClickListener(new PayWayClick(2));
+		no_land_yb.setOnClickListener(new PayWayClick(3));
+		no_land_wxg.setOnClickListener(new PayWayClick(4));
 
 		mLand_topay.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -287,12 +287,12 @@ public class GamePayFragment extends NewBaseF {
 	
 	void firstChoose(final int type){
 		clearStatue();
-		new MyClick1(type).onClick(null);
+		new PayWayClick(type).onClick(null);
 		ApiRequests.fetchGameRate(new NewNetCallBack<TYGameRateData>() {
 			@Override
 			public void onSuccess(TYGameRateData result) {
 				clearStatue();
-				new MyClick1(type).onClick(null);
+				new PayWayClick(type).onClick(null);
 			}
 
             @Override
@@ -365,10 +365,10 @@ public class GamePayFragment extends NewBaseF {
 	private String price;
 
 	
-	 private class MyClick1 implements View.OnClickListener{
+	 private class PayWayClick implements View.OnClickListener{
 		 int type;
 		 
-		public MyClick1(int type) {
+		public PayWayClick(int type) {
 			super();
 			this.type = type;
 		}

@@ -112,29 +112,29 @@ public class PayTyFragment extends NewBaseF {
         mNo_land_layout = view.findViewById(Ry.id.tysdkn_pay_tyb_bottom_layout);
         //选择金额
         View item_1 = view.findViewById(Ry.id.tysdkn_pay_tyb_item_1);
-        item_1.setOnClickListener(new Myclick(1));
+        item_1.setOnClickListener(new AmountClick(1));
         mItem_1_s = view.findViewById(Ry.id.tysdkn_pay_tyb_item_1_s);
         View item_2 = view.findViewById(Ry.id.tysdkn_pay_tyb_item_2);
         mItem_2_s = view.findViewById(Ry.id.tysdkn_pay_tyb_item_2_s);
-        item_2.setOnClickListener(new Myclick(2));
+        item_2.setOnClickListener(new AmountClick(2));
         View item_3 = view.findViewById(Ry.id.tysdkn_pay_tyb_item_3);
         mItem_3_s = view.findViewById(Ry.id.tysdkn_pay_tyb_item_3_s);
-        item_3.setOnClickListener(new Myclick(3));
+        item_3.setOnClickListener(new AmountClick(3));
         View item_4 = view.findViewById(Ry.id.tysdkn_pay_tyb_item_4);
         mItem_4_s = view.findViewById(Ry.id.tysdkn_pay_tyb_item_4_s);
-        item_4.setOnClickListener(new Myclick(4));
+        item_4.setOnClickListener(new AmountClick(4));
         View item_5 = view.findViewById(Ry.id.tysdkn_pay_tyb_item_5);
         mItem_5_s = view.findViewById(Ry.id.tysdkn_pay_tyb_item_5_s);
-        item_5.setOnClickListener(new Myclick(5));
+        item_5.setOnClickListener(new AmountClick(5));
         //选择支付方式
-        view.findViewById(Ry.id.tysdkn_pay_tyb_right_zfb).setOnClickListener(new MyClick2(1));
+        view.findViewById(Ry.id.tysdkn_pay_tyb_right_zfb).setOnClickListener(new PayWayClick(1));
         mPay_zfb_right_s = view.findViewById(Ry.id.tysdkn_pay_tyb_right_zfb_s);
-        view.findViewById(Ry.id.tysdkn_pay_tyb_right_yue).setOnClickListener(new MyClick2(2));
+        view.findViewById(Ry.id.tysdkn_pay_tyb_right_yue).setOnClickListener(new PayWayClick(2));
         mPay_yue_right_s = view.findViewById(Ry.id.tysdkn_pay_tyb_right_yue_s);
         mPay_right_tv = (TextView) view.findViewById(Ry.id.tysdkn_pay_tyb_right_pay);
-        view.findViewById(Ry.id.tysdkn_pay_tyb_bottom_zfb).setOnClickListener(new MyClick2(1));
+        view.findViewById(Ry.id.tysdkn_pay_tyb_bottom_zfb).setOnClickListener(new PayWayClick(1));
         mPay_zfb_left_s = view.findViewById(Ry.id.tysdkn_pay_tyb_bottom_zfb_s);
-        view.findViewById(Ry.id.tysdkn_pay_tyb_bottom_yue).setOnClickListener(new MyClick2(2));
+        view.findViewById(Ry.id.tysdkn_pay_tyb_bottom_yue).setOnClickListener(new PayWayClick(2));
         mPay_yue_left_s = view.findViewById(Ry.id.tysdkn_pay_tyb_bottom_yue_s);
         mPay_left_tv = (TextView) view.findViewById(Ry.id.tysdkn_pay_tyb_bottom_pay);
         //余额
@@ -400,10 +400,10 @@ public class PayTyFragment extends NewBaseF {
         }
     }
 
-    class Myclick implements View.OnClickListener {
+    class AmountClick implements View.OnClickListener {
         int type;
 
-        public Myclick(int i) {
+        public AmountClick(int i) {
             this.type = i;
         }
 
@@ -414,10 +414,10 @@ public class PayTyFragment extends NewBaseF {
         }
     }
 
-    class MyClick2 implements View.OnClickListener {
+    class PayWayClick implements View.OnClickListener {
         int type;
 
-        public MyClick2(int i) {
+        public PayWayClick(int i) {
             this.type = i;
         }
 
