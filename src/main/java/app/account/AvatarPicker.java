@@ -91,7 +91,7 @@ public class AvatarPicker {
                     cropPath = uri.getPath();
                     if (returnLocalPath) {
                         String path = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
-                                ? ImgUtil.handleImageOnKitKat1(activity, data) : ImgUtil.getImagePath(activity, uri, null);
+                                ? ImgUtil.getImagePathOnKitKat(activity, data) : ImgUtil.getImagePath(activity, uri, null);
                         if (callback != null) {
                             callback.onSucc(path);
                         }

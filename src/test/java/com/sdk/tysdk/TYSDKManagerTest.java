@@ -474,7 +474,7 @@ public class TYSDKManagerTest {
         shadowOf(game.getPackageManager()).addIntentFilterForProvider(
                 new ComponentName(provider.packageName, provider.name), new IntentFilter(DocumentsContract.PROVIDER_INTERFACE));
         Intent picked = new Intent().setData(DocumentsContract.buildDocumentUri(downloads, "raw:/sdcard/Download/a.jpg"));
-        assertEquals("/sdcard/Download/a.jpg", ImgUtil.handleImageOnKitKat1(game, picked));
+        assertEquals("/sdcard/Download/a.jpg", ImgUtil.getImagePathOnKitKat(game, picked));
     }
 
     @Test

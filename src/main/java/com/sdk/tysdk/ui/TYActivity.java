@@ -693,7 +693,7 @@ public class TYActivity extends FragmentActivity {
     ValueCallback<Uri> uploadMsg;
     ValueCallback<Uri[]> filePathCallback;
 
-    private int WEBGETFILE_142 = 142;
+    private int REQUESTWEBFILE = 142;
 
     public void webGetFile(ValueCallback<Uri> uploadMsg,
                            ValueCallback<Uri[]> filePathCallback,
@@ -708,7 +708,7 @@ public class TYActivity extends FragmentActivity {
         Intent i = new Intent(Intent.ACTION_GET_CONTENT);
         i.addCategory(Intent.CATEGORY_OPENABLE);
         i.setType("image/*");
-        startActivityForResult(Intent.createChooser(i, "File Chooser"), WEBGETFILE_142);
+        startActivityForResult(Intent.createChooser(i, "File Chooser"), REQUESTWEBFILE);
     }
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
@@ -718,7 +718,7 @@ public class TYActivity extends FragmentActivity {
 
         boolean flag = true;
 
-        if (requestCode == WEBGETFILE_142) {
+        if (requestCode == REQUESTWEBFILE) {
             if (uploadMsg != null) {
                 Uri result = data == null || resultCode != RESULT_OK ? null : data.getData();
                 uploadMsg.onReceiveValue(result);

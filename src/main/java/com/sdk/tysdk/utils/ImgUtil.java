@@ -52,7 +52,7 @@ public class ImgUtil {
      * @param context 用于查询 ContentResolver
      */
     @TargetApi(Build.VERSION_CODES.KITKAT)
-    public static String handleImageOnKitKat1(Context context, Intent data){
+    public static String getImagePathOnKitKat(Context context, Intent data){
         String imagePath =  "";
         Uri uri = data.getData();
         if (DocumentsContract.isDocumentUri(context, uri)) {

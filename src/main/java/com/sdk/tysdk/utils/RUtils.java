@@ -273,7 +273,7 @@ public final class RUtils {
         return false;
     }
 
-    private boolean travelTree2(int id, View view) {
+    private boolean travelTree(int id, View view) {
         ArrayDeque<View> deque = new ArrayDeque<View>();
         deque.addLast(view);
 
