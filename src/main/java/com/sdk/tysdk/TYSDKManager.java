@@ -39,7 +39,7 @@ import app.ui.task.ShowLoginDialogTask;
 import app.ui.task.ActivityLauncher;
 import app.ui.task.PayActivityLauncher;
 import app.ui.task.ShowLogoutDialogTask;
-import app.ui.task.JsonInfoLoader;
+import app.ui.task.RoleInfoReporter;
 
 import cache.CacheManager;
 import app.prefs.ActivityHelper;
@@ -598,7 +598,7 @@ public final class TYSDKManager implements ITYApi {
 
     @Override
     public void setInfo(Activity activity, JSONObject json) {
-        new Handler(Looper.getMainLooper()).post(new JsonInfoLoader(activity, json));
+        new Handler(Looper.getMainLooper()).post(new RoleInfoReporter(activity, json));
     }
 
     // ===================== 退出 =====================

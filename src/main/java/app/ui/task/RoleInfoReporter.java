@@ -12,12 +12,12 @@ import app.account.ApiRequests;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class JsonInfoLoader implements Runnable {
+public class RoleInfoReporter implements Runnable {
 
       private  JSONObject json;
       private Activity activity;
 
-     public JsonInfoLoader(Activity activity, JSONObject json) {
+     public RoleInfoReporter(Activity activity, JSONObject json) {
 
         this.json = json;
         this.activity=activity;
