@@ -38,13 +38,13 @@ public class RegisterDialog {
     }
 
     private void bindViews() {
-        final EditText editText = rootView.findViewById(Ry.id.tysdkn_reg_dilog_input1);
-        final EditText editText2 = rootView.findViewById(Ry.id.tysdkn_reg_dilog_input2);
-        final EditText editText3 = rootView.findViewById(Ry.id.tysdkn_reg_dilog_input3);
+        final EditText accountInput = rootView.findViewById(Ry.id.tysdkn_reg_dilog_input1);
+        final EditText passwordInput = rootView.findViewById(Ry.id.tysdkn_reg_dilog_input2);
+        final EditText codeInput = rootView.findViewById(Ry.id.tysdkn_reg_dilog_input3);
 
-        final TextView textView = rootView.findViewById(Ry.id.tysdkn_regist_title);
-        final View view = rootView.findViewById(Ry.id.tysdkn_dialog_regist_account);
-        final View view2 = rootView.findViewById(Ry.id.tysdkn_dialog_regist_sms_root);
+        final TextView titleText = rootView.findViewById(Ry.id.tysdkn_regist_title);
+        final View accountModeButton = rootView.findViewById(Ry.id.tysdkn_dialog_regist_account);
+        final View smsRoot = rootView.findViewById(Ry.id.tysdkn_dialog_regist_sms_root);
 
         rootView.findViewById(Ry.id.tysdkn_dialog_regist_reginfo)
                 .setOnClickListener(new View.OnClickListener() {
@@ -57,25 +57,25 @@ public class RegisterDialog {
                 });
 
         // Switches the dialog from phone registration to account registration
-        view.setOnClickListener(new View.OnClickListener() {
+        accountModeButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View view3) {
+            public void onClick(View v) {
                 RegisterDialog.this.isRegisterMode = false;
-                view.setVisibility(View.INVISIBLE);
-                view2.setVisibility(View.GONE);
-                textView.setText("用户注册");
-                editText.setHint("请输入用户名");
-                editText.setInputType(1);
-                editText.setText("");
-                editText2.setText("");
+                accountModeButton.setVisibility(View.INVISIBLE);
+                smsRoot.setVisibility(View.GONE);
+                titleText.setText("用户注册");
+                accountInput.setHint("请输入用户名");
+                accountInput.setInputType(1);
+                accountInput.setText("");
+                passwordInput.setText("");
             }
         });
 
         sendSmsButton = rootView.findViewById(Ry.id.tysdkn_reg_dilog_send_sms);
         sendSmsButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View view3) {
-                String phone = editText.getText().toString().trim();
+            public void onClick(View v) {
+                String phone = accountInput.getText().toString().trim();
                 if (TextUtils.isEmpty(phone)) {
                     RegisterDialog.this.showToast("请输入手机号码");
                 } else {
@@ -88,26 +88,26 @@ public class RegisterDialog {
         //提交
         rootView.findViewById(Ry.id.tysdkn_reg_dilog_commit).setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View view3) {
-                String obj = editText.getText().toString().trim();
-                String obj2 = editText2.getText().toString().trim();
+            public void onClick(View v) {
+                String account = accountInput.getText().toString().trim();
+                String password = passwordInput.getText().toString().trim();
                 if (RegisterDialog.this.isRegisterMode) {
-                    String obj3 = editText3.getText().toString().trim();
-                    if (TextUtils.isEmpty(obj)) {
+                    String code = codeInput.getText().toString().trim();
+                    if (TextUtils.isEmpty(account)) {
                         RegisterDialog.this.showToast("请输入手机号");
-                    } else if (TextUtils.isEmpty(obj2)) {
+                    } else if (TextUtils.isEmpty(password)) {
                         RegisterDialog.this.showToast("请输入密码");
-                    } else if (TextUtils.isEmpty(obj3)) {
+                    } else if (TextUtils.isEmpty(code)) {
                         RegisterDialog.this.showToast("请输入验证码");
                     } else {
-                        RegisterDialog.this.registerWithSms(obj, obj2, obj3);
+                        RegisterDialog.this.registerWithSms(account, password, code);
                     }
-                } else if (TextUtils.isEmpty(obj)) {
+                } else if (TextUtils.isEmpty(account)) {
                     RegisterDialog.this.showToast("账号不能为空");
-                } else if (TextUtils.isEmpty(obj2)) {
+                } else if (TextUtils.isEmpty(password)) {
                     RegisterDialog.this.showToast("密码不能为空");
                 } else {
-                    RegisterDialog.this.registerWithAccount(obj, obj2);
+                    RegisterDialog.this.registerWithAccount(account, password);
                 }
             }
         });
@@ -115,7 +115,7 @@ public class RegisterDialog {
 
         rootView.findViewById(Ry.id.tysdkn_reg_dilog_retrun).setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View view3) {
+            public void onClick(View v) {
                 if (RegisterDialog.this.listener != null) {
                     RegisterDialog.this.listener.onBack();
                 }
