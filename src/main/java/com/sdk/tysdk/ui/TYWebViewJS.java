@@ -103,19 +103,19 @@ public final class TYWebViewJS {
         try {
             switch (action) {
                 case "dailog":
-                    JSONObject o = new JSONObject(params);
-                    String dStr1 = o.getString("param1");
-                    String dStr2 = o.getString("param2");
-                    String dStr3 = o.getString("param3");
-                    boolean isBiger = o.getInt("param4") == 1;
-                    EventBus.getDefault().post(new DialogEvent(isBiger, dStr1, dStr2, dStr3));
+                    JSONObject dialogObj = new JSONObject(params);
+                    String tipText = dialogObj.getString("param1");
+                    String logText = dialogObj.getString("param2");
+                    String okText = dialogObj.getString("param3");
+                    boolean isSuc = dialogObj.getInt("param4") == 1;
+                    EventBus.getDefault().post(new DialogEvent(isSuc, tipText, logText, okText));
                     break;
                 case "messagedilog":
-                    JSONObject js = new JSONObject(params);
-                    String mStr1 = js.getString("param1");
-                    String mStr2 = js.getString("param2");
-                    String mStr3 = js.getString("param3");
-                    EventBus.getDefault().post(new NewMessageDialogEvent(mStr1,mStr2,mStr3));
+                    JSONObject messageObj = new JSONObject(params);
+                    String messageTitle = messageObj.getString("param1");
+                    String messageContent = messageObj.getString("param2");
+                    String closeText = messageObj.getString("param3");
+                    EventBus.getDefault().post(new NewMessageDialogEvent(messageTitle,messageContent,closeText));
                     break;
                 case "gamefinished":
                     EventBus.getDefault().post(new ExitEvent());
@@ -125,17 +125,17 @@ public final class TYWebViewJS {
                     EventBus.getDefault().post(new ReturnMainEvent());
                     break;
                 case "showpicture":
-                    JSONObject oo = new JSONObject(params);
-                    int urlIndex = oo.getInt("param1");
-                    String imgStr2 = oo.getString("param2");
-                    EventBus.getDefault().post(new OpenImagsEvent(imgStr2, urlIndex));
+                    JSONObject pictureObj = new JSONObject(params);
+                    int urlIndex = pictureObj.getInt("param1");
+                    String imgs = pictureObj.getString("param2");
+                    EventBus.getDefault().post(new OpenImagsEvent(imgs, urlIndex));
                     break;
                 case "viewhref":
-                    JSONObject oi = new JSONObject(params);
-                    String href = oi.getString("param2");
+                    JSONObject hrefObj = new JSONObject(params);
+                    String href = hrefObj.getString("param2");
                     String title = "";
                     if (params.contains("param1")) {
-                        title = oi.getString("param1");
+                        title = hrefObj.getString("param1");
                     }
                     EventBus.getDefault().post(new NewWebEvent(href, title));
                     break;
@@ -159,9 +159,9 @@ public final class TYWebViewJS {
                     EventBus.getDefault().post(new QQGroupEvent(qqGroup));
                     break;
                 case "inputpaypassword":
-                    JSONObject obj = new JSONObject(params);
-                    String tt = obj.getString("param1");
-                    Dialogs.showTYPayPassDialog(ctx, tt, new PayPassCallBack() {
+                    JSONObject passObj = new JSONObject(params);
+                    String payAmount = passObj.getString("param1");
+                    Dialogs.showTYPayPassDialog(ctx, payAmount, new PayPassCallBack() {
                         @Override
                         public void pay(String pass) {
                             AppUtils.loadFunc(webView, func, pass);
@@ -174,13 +174,13 @@ public final class TYWebViewJS {
                     });
                     break;
                 case "inputtext":
-                    JSONObject object = new JSONObject(params);//这个json代表输入框参数
-                    int iType = object.getInt("param1");
-                    String title1 = object.getString("param2");
-                    String msg1 = object.getString("param3");
-                    String shouji = object.getString("param4");
-                    String hints = object.getString("param3");
-                    inputText(webView, func, iType, msg1, title1, shouji, hints);
+                    JSONObject inputObj = new JSONObject(params);//这个json代表输入框参数
+                    int iType = inputObj.getInt("param1");
+                    String inputHint = inputObj.getString("param2");
+                    String inputContent = inputObj.getString("param3");
+                    String saveText = inputObj.getString("param4");
+                    String hints = inputObj.getString("param3");
+                    inputText(webView, func, iType, inputContent, inputHint, saveText, hints);
                     break;
                 case "checkdailog":
                     JSONObject checkobj = new JSONObject(params);
@@ -193,17 +193,15 @@ public final class TYWebViewJS {
                 case "uploadfile":
                     int startUpload = new JSONObject(params).getInt("param1");
                     if (ctx instanceof TYActivity) {
-                        TYActivity x5 = (TYActivity) ctx;
-                        x5.showSeletePhotoDialog(x5, startUpload, new OnLoad() {
+                        TYActivity activity = (TYActivity) ctx;
+                        activity.showSeletePhotoDialog(activity, startUpload, new OnLoad() {
                             @Override
-                            public void onLoaded(List<String> imgRawDatas, boolean compressImgSuccess) {
-                                String str = null;
+                            public void onLoaded(List<String> urls, boolean success) {
                                 JSONArray array = new JSONArray();
-                                for (String imgRawData : imgRawDatas) {
-                                    array.put(imgRawData);
+                                for (String url : urls) {
+                                    array.put(url);
                                 }
-                                str = array.toString();
-                                AppUtils.loadFunc(webView, func, str);
+                                AppUtils.loadFunc(webView, func, array.toString());
                             }
                         });
                     }
@@ -224,13 +222,13 @@ public final class TYWebViewJS {
                     if (buttonObj.getInt("param1") == 1) {
                         String buttonText = buttonObj.getString("param2");
                         String buttonFunc = buttonObj.getString("param3");
-                        WebViewFuncEvent webViewFuncEvent1 = new WebViewFuncEvent(true, buttonText, buttonFunc, func);
-                        callBack(new JSCallBackBean(webViewFuncEvent1));
-                        EventBus.getDefault().post(webViewFuncEvent1);
+                        WebViewFuncEvent shownEvent = new WebViewFuncEvent(true, buttonText, buttonFunc, func);
+                        callBack(new JSCallBackBean(shownEvent));
+                        EventBus.getDefault().post(shownEvent);
                     } else {
-                        WebViewFuncEvent webViewFuncEvent2 = new WebViewFuncEvent(false);
-                        callBack(new JSCallBackBean(webViewFuncEvent2));
-                        EventBus.getDefault().post(webViewFuncEvent2);
+                        WebViewFuncEvent hiddenEvent = new WebViewFuncEvent(false);
+                        callBack(new JSCallBackBean(hiddenEvent));
+                        EventBus.getDefault().post(hiddenEvent);
                     }
                     break;
                 case "isautologin"://传入param1为 1,表示自动登录
@@ -244,9 +242,9 @@ public final class TYWebViewJS {
                     }
                     break;
                 case "webtoappordownload": //先判断是否安装,安装了就打开param1,没有安装就走下载地址
-                    String url1 = new JSONObject(params).getString("param1");
+                    String appUrl = new JSONObject(params).getString("param1");
                     if (AppUtils.TYAPP(webView.getContext())) {//直接打开param1
-                        EventBus.getDefault().post(new OpenWebView(url1));
+                        EventBus.getDefault().post(new OpenWebView(appUrl));
                     } else {
                         //判断是否是空
                         if (TYAppService.sNewInitSdkBean != null && !TextUtils.isEmpty(TYAppService.sNewInitSdkBean.tyyappdownloadurl)) {
@@ -255,23 +253,23 @@ public final class TYWebViewJS {
                     }
                     break;
                 case "starttyyapp":
-                    JSONObject obj1 = new JSONObject(params);
-                    int param1 = obj1.getInt("param1");
-                    String param2 = obj1.getString("param2");
-                    EventBus.getDefault().post(new OpenAppEvent(param1, param2));
+                    JSONObject appObj = new JSONObject(params);
+                    int appType = appObj.getInt("param1");
+                    String appData = appObj.getString("param2");
+                    EventBus.getDefault().post(new OpenAppEvent(appType, appData));
                     break;
                 case "versionupdate"://	传入param1, 前端版本号
-                    String param11 = new JSONObject(params).getString("param1");
-                    EventBus.getDefault().post(new VerEvent(param11));
+                    String updateUrl = new JSONObject(params).getString("param1");
+                    EventBus.getDefault().post(new VerEvent(updateUrl));
                     break;
                 case "swichuser":
                     EventBus.getDefault().post(new SwitchUserEvent());
                     break;
                 case "openappbyscheme":
                     JSONObject scheme = new JSONObject(params);
-                    String qstr1 = scheme.getString("param1");
-                    String qstr2 = scheme.getString("param2");
-                    EventBus.getDefault().post(new SchemeOpenAppEvent(qstr1, qstr2));
+                    String schemeAction = scheme.getString("param1");
+                    String schemeUri = scheme.getString("param2");
+                    EventBus.getDefault().post(new SchemeOpenAppEvent(schemeAction, schemeUri));
                     break;
                 case "spay_pay":
                     JSONObject payobj = new JSONObject(params);
@@ -279,19 +277,19 @@ public final class TYWebViewJS {
                     String payMoney = payobj.getString("param2");
                     String strOutTradeNo = payobj.getString("param3");
 
-                    String[] payarray1 = payKey.split("&token_id=");
-                    if (payarray1.length < 2) {
+                    String[] tokenSplit = payKey.split("&token_id=");
+                    if (tokenSplit.length < 2) {
                         return;
                     }
-                    String tokenId = payarray1[1];
+                    String tokenId = tokenSplit[1];
                     if (TextUtils.isEmpty(tokenId)) {
                         return;
                     }
-                    String[] payarray2 = tokenId.split("&");
-                    if (payarray2.length < 1) {
+                    String[] tokenIdSplit = tokenId.split("&");
+                    if (tokenIdSplit.length < 1) {
                         return;
                     }
-                    tokenId = payarray2[0];
+                    tokenId = tokenIdSplit[0];
                     if (TextUtils.isEmpty(tokenId)) {
                         return;
                     }
@@ -319,18 +317,18 @@ public final class TYWebViewJS {
                     break;
                 case "giftdailog":
                     JSONObject gift = new JSONObject(params);
-                    String s1 = gift.getString("param1");
-                    String s2 = gift.getString("param2");
-                    String s3 = gift.getString("param3");
-                    String s4 = gift.getString("param4");
-                    EventBus.getDefault().post(new GiftEvent(s1,s2,s3,s4));
+                    String giftTip = gift.getString("param1");
+                    String giftLog = gift.getString("param2");
+                    String giftOk = gift.getString("param3");
+                    String giftCode = gift.getString("param4");
+                    EventBus.getDefault().post(new GiftEvent(giftTip,giftLog,giftOk,giftCode));
                     break;
                 case "opennewapp":
                     JSONObject opennewapp = new JSONObject(params);
-                    String oS1 = opennewapp.getString("param1");
-                    String oS2 = opennewapp.getString("param2");
-                    String oS3 = opennewapp.getString("param3");
-                    EventBus.getDefault().post(new OpenNewApp(oS1, oS2,oS3));
+                    String packageName = opennewapp.getString("param1");
+                    String key = opennewapp.getString("param2");
+                    String value = opennewapp.getString("param3");
+                    EventBus.getDefault().post(new OpenNewApp(packageName, key,value));
                 default:
                     break;
             }
@@ -362,10 +360,10 @@ public final class TYWebViewJS {
         }
     }
 
-    private void inputText(final WebView webView, final String func, int type, String hint, String title, String shoujihao, final String hints) {
+    private void inputText(final WebView webView, final String func, int type, String content, String hint, String saveText, final String hints) {
         if (webView != null) {
             final Context context = webView.getContext();
-            Dialogs.showInputLyaout(context, hint, title, type, shoujihao, new View.OnClickListener() {
+            Dialogs.showInputLyaout(context, content, hint, type, saveText, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     String tag = (String) v.getTag();
