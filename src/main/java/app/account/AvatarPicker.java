@@ -38,10 +38,10 @@ public class AvatarPicker {
         this(activity, false, callBack);
     }
 
-    public AvatarPicker(TYActivity activity, boolean gateLocalPath, OnUploadCallBack callBack) {
+    public AvatarPicker(TYActivity activity, boolean returnLocalPath, OnUploadCallBack callBack) {
         this.activity = activity;
         this.callback = callBack;
-        this.returnLocalPath = gateLocalPath;
+        this.returnLocalPath = returnLocalPath;
     }
 
     public void chooseAvatar() {

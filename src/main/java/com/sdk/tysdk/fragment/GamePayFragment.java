@@ -309,9 +309,9 @@ public class GamePayFragment extends NewBaseF {
 
 		mPrice.setText(setScale.toString());
 		
-		String userName = AppUtils.getApplicationName(getActivity());
+		String gameName = AppUtils.getApplicationName(getActivity());
 		
-		mGameName.setText(userName+"");
+		mGameName.setText(gameName+"");
 
 		if(TYAppService.rate > 0){
 
@@ -483,7 +483,7 @@ public class GamePayFragment extends NewBaseF {
 					});
 	}
 
-	private AlertDialog show;
+	private AlertDialog payingDialog;
 
 	private void goWXPay() {
 
@@ -682,14 +682,14 @@ public class GamePayFragment extends NewBaseF {
 
 	public AlertDialog showDialog() {
 
-		if (show != null) {
-			show.dismiss();
+		if (payingDialog != null) {
+			payingDialog.dismiss();
 		}
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 		builder.setTitle("支付中...");
-		show = builder.show();
-		return show;
+		payingDialog = builder.show();
+		return payingDialog;
 	}
 
 
@@ -697,8 +697,8 @@ public class GamePayFragment extends NewBaseF {
 	public void onDestroyView() {
 		super.onDestroyView();
 
-		if(show!=null){
-			show.dismiss();
+		if(payingDialog!=null){
+			payingDialog.dismiss();
 		}
 	}
 

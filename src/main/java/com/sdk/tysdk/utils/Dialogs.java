@@ -251,25 +251,25 @@ public class Dialogs {
                 .show();
     }
 
-    public static void showStatus(final Context activity, String content, String equal, String njuest, final View.OnClickListener onClickListener) {
+    public static void showStatus(final Context activity, String content, String positiveText, String negativeText, final View.OnClickListener onClickListener) {
         new AlertDialog.Builder(activity).setTitle("" + content).setPositiveButton(TextUtils
-                .isEmpty(equal) ? "确认" : equal, new DialogInterface.OnClickListener() {
+                .isEmpty(positiveText) ? "确认" : positiveText, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 if (onClickListener != null) {
                     View v = new View(activity);
-                    v.setTag(TextUtils.isEmpty(equal) ? "确认" : equal);
+                    v.setTag(TextUtils.isEmpty(positiveText) ? "确认" : positiveText);
                     onClickListener.onClick(v);
                 }
             }
-        }).setNegativeButton(TextUtils.isEmpty(njuest) ? "取消" : njuest, new DialogInterface.OnClickListener() {
+        }).setNegativeButton(TextUtils.isEmpty(negativeText) ? "取消" : negativeText, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 if (onClickListener != null) {
                     View v = new View(activity);
-                    v.setTag(TextUtils.isEmpty(njuest) ? "取消" : njuest);
+                    v.setTag(TextUtils.isEmpty(negativeText) ? "取消" : negativeText);
                     onClickListener.onClick(v);
                 }
             }
@@ -634,7 +634,7 @@ public class Dialogs {
     /**
      * 网页弹窗
      */
-    public static void showWebview(Activity activity, String title, String url, String register) {
+    public static void showWebview(Activity activity, String title, String url, String token) {
         if (activity == null) {
             Log.e(TAG, "showWebview: ac is null");
         } else {
@@ -645,7 +645,7 @@ public class Dialogs {
             TextView textView = (TextView) commonDialog.getView(Ry.id.tysdkn_dialog_wb_title);
             textView.setText("" + title);
             ProgressWebView webView = (ProgressWebView) commonDialog.getView(Ry.id.tysdkn_dialog_wb);
-            new LoginWebPage(activity, webView, url, textView, register, new LoginWebPage.CloseListener() {
+            new LoginWebPage(activity, webView, url, textView, token, new LoginWebPage.CloseListener() {
                 @Override
                 public void onClose() {
                     commonDialog.dismiss();
