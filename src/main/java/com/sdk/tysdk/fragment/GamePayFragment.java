@@ -304,10 +304,10 @@ public class GamePayFragment extends NewBaseF {
 
 	void setData() {
 
-		BigDecimal b1 = new BigDecimal(mParam.money);
-		BigDecimal setScale = b1.setScale(2,BigDecimal.ROUND_HALF_UP);
+		BigDecimal moneyValue = new BigDecimal(mParam.money);
+		BigDecimal roundedMoney = moneyValue.setScale(2,BigDecimal.ROUND_HALF_UP);
 
-		mPrice.setText(setScale.toString());
+		mPrice.setText(roundedMoney.toString());
 		
 		String gameName = AppUtils.getApplicationName(getActivity());
 		
@@ -316,28 +316,28 @@ public class GamePayFragment extends NewBaseF {
 		if(TYAppService.rate > 0){
 
 			float rate = TYAppService.rate;
-			double d = new BigDecimal(rate * 10).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+			double discount = new BigDecimal(rate * 10).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 
-			mCurrentZK.setText(String.valueOf(d));
+			mCurrentZK.setText(String.valueOf(discount));
 		}
 
-		float r = Float.valueOf(String.valueOf(mParam.money));
+		float amount = Float.valueOf(String.valueOf(mParam.money));
 
 		if(payType == 3){ //宇币支付不打折
 
-			String s = String.valueOf(r);
-			BigDecimal b = new BigDecimal(s);
-			BigDecimal setScale1 = b.setScale(2,BigDecimal.ROUND_HALF_UP);
-			mNeedPay.setText(setScale1.toString());
-			price = setScale1.toString();
+			String payText = String.valueOf(amount);
+			BigDecimal payValue = new BigDecimal(payText);
+			BigDecimal roundedPay = payValue.setScale(2,BigDecimal.ROUND_HALF_UP);
+			mNeedPay.setText(roundedPay.toString());
+			price = roundedPay.toString();
 		}else {
-			String s = String.valueOf(r * TYAppService.rate);
+			String payText = String.valueOf(amount * TYAppService.rate);
 
 			if(TYAppService.rate > 0){
-				BigDecimal b = new BigDecimal(s);
-				BigDecimal setScale1 = b.setScale(2,BigDecimal.ROUND_HALF_UP);
-				mNeedPay.setText(setScale1.toString());
-				price = setScale1.toString();
+				BigDecimal payValue = new BigDecimal(payText);
+				BigDecimal roundedPay = payValue.setScale(2,BigDecimal.ROUND_HALF_UP);
+				mNeedPay.setText(roundedPay.toString());
+				price = roundedPay.toString();
 			}
 		}
 		
