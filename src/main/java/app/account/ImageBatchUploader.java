@@ -6,7 +6,6 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.sdk.tysdk.bean.IMG;
-import com.sdk.tysdk.bean.OnetError;
 import com.sdk.tysdk.interfaces.NetCallBack;
 import com.sdk.tysdk.interfaces.OnLoad;
 import com.sdk.tysdk.utils.AppUtils;
@@ -43,11 +42,11 @@ public class ImageBatchUploader {
     }
 
     public List<String> toBase64List(List<String> list) {
-        List<String> list1 = new ArrayList<>();
+        List<String> base64List = new ArrayList<>();
         for (String s : list) {
-            list1.add(AppUtils.Bitmap2StrByBase64(ImageFactory.path2bitmap(s)));
+            base64List.add(AppUtils.Bitmap2StrByBase64(ImageFactory.path2bitmap(s)));
         }
-        return list1;
+        return base64List;
     }
 
     private void prepare(List<String> list) {
@@ -92,7 +91,6 @@ public class ImageBatchUploader {
 
             @Override
             public <T> void onInitFail(T errObj) {
-                OnetError o = (OnetError) errObj;
                 if (listener != null) {
                     listener.onLoaded(uploadedUrls, false);
                 }

@@ -69,10 +69,10 @@ public class GamePayFragment extends NewBaseF {
 	private View mYb_count_root2;
 
 	public static GamePayFragment newInstance(TYPayParam param){
-		Bundle b = new Bundle();
-		b.putSerializable("param",param);
+		Bundle args = new Bundle();
+		args.putSerializable("param",param);
 		GamePayFragment gamePayFragment = new GamePayFragment();
-		gamePayFragment.setArguments(b);
+		gamePayFragment.setArguments(args);
 		return gamePayFragment;
 	}
 

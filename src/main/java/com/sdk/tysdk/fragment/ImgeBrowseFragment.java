@@ -20,12 +20,12 @@ public class ImgeBrowseFragment extends NewBaseF {
 	public static final String TAG = ImgeBrowseFragment.class.getSimpleName();
 
 	public static ImgeBrowseFragment newInstance(ArrayList<String> imgs, int position){
-		ImgeBrowseFragment b = new ImgeBrowseFragment();
+		ImgeBrowseFragment fragment = new ImgeBrowseFragment();
 		Bundle args = new Bundle();
 		args.putInt("position",position);
 		args.putStringArrayList("imgs",imgs);
-		b.setArguments(args);
-		return b;
+		fragment.setArguments(args);
+		return fragment;
 	}
 
 	@Override

@@ -47,9 +47,9 @@ public class MainFragment extends NewBaseF {
 
     public static MainFragment newInstance() {
         Bundle arg = new Bundle();
-        MainFragment f = new MainFragment();
-        f.setArguments(arg);
-        return f;
+        MainFragment fragment = new MainFragment();
+        fragment.setArguments(arg);
+        return fragment;
     }
 
     @Override
@@ -85,8 +85,8 @@ public class MainFragment extends NewBaseF {
                     });
         }
         //gif
-        GifView g = (GifView) v.findViewById(Ry.id.tysdkn_main_f_gif);
-        g.setMovieResource(Ry.raw.tysdkn_download_app);
+        GifView gif = (GifView) v.findViewById(Ry.id.tysdkn_main_f_gif);
+        gif.setMovieResource(Ry.raw.tysdkn_download_app);
 
         final TextView top_byb = (TextView) v.findViewById(Ry.id.tysdkn_main_f_chongzhiyubi);
         final TextView land_byb = (TextView) v.findViewById(Ry.id.tysdkn_main_f_chongzhiyubi_land);

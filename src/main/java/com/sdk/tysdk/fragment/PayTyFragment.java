@@ -366,8 +366,8 @@ public class PayTyFragment extends NewBaseF {
 
 
     @Override
-    void onScreenOrientationChange(boolean b) {
-        if (!b) {
+    void onScreenOrientationChange(boolean isLand) {
+        if (!isLand) {
             mLand_layout.setVisibility(View.GONE);
             mNo_land_layout.setVisibility(View.VISIBLE);
         } else {

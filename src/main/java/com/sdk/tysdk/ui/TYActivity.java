@@ -495,9 +495,9 @@ public class TYActivity extends FragmentActivity {
 
         final List<String> paths = new ArrayList<>();
         SeletePhotAdapter adapter = new SeletePhotAdapter(paths, activity);
-        GridView gr = new GridView(activity);
-        gr.setNumColumns(3);
-        gr.setAdapter(adapter);
+        GridView gridView = new GridView(activity);
+        gridView.setNumColumns(3);
+        gridView.setAdapter(adapter);
         DialogInterface.OnClickListener cancelListen = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -505,7 +505,7 @@ public class TYActivity extends FragmentActivity {
             }
         };
         AlertDialog alertDialog = new AlertDialog.Builder(activity).setTitle("总共能选择" + count + "张图片")
-                .setView(gr)
+                .setView(gridView)
                 .setNegativeButton("取消", cancelListen)
                 .setPositiveButton("选择照片", null)
                 .setNeutralButton("确认", new DialogInterface.OnClickListener() {
@@ -516,15 +516,15 @@ public class TYActivity extends FragmentActivity {
                             dialog.dismiss();
                         } else {
 
-                            final AlertDialog imgsiding = new AlertDialog.Builder(activity).setTitle("图片上传中...")
+                            final AlertDialog uploadingDialog = new AlertDialog.Builder(activity).setTitle("图片上传中...")
                                     .setCancelable(false)
                                     .show();
                             OnLoad load = new OnLoad() {
                                 @Override
-                                public void onLoaded(List<String> imags, boolean sus) {
-                                    imgsiding.dismiss();
+                                public void onLoaded(List<String> imags, boolean success) {
+                                    uploadingDialog.dismiss();
                                     if (onLoad != null) {
-                                        onLoad.onLoaded(imags, sus);
+                                        onLoad.onLoaded(imags, success);
                                     }
                                 }
                             };
@@ -652,13 +652,13 @@ public class TYActivity extends FragmentActivity {
             ArrayList<String> copy = new ArrayList<>();
             copy.addAll(mFragmentTags);
             for (String string : copy) {
-                int t = mFragmentTags.indexOf(string);
+                int index = mFragmentTags.indexOf(string);
                 if (string.contains(WebViewFragment.class.getSimpleName())) {
                     Fragment fragment = mSupportFragmentManager.findFragmentByTag(string);
                     FragmentTransaction fragmentTransaction = mSupportFragmentManager.beginTransaction().remove(fragment);
                     fragmentTransaction.commitAllowingStateLoss();
-                    mFragmentTags.remove(t);
-                    mFragments.remove(t);
+                    mFragmentTags.remove(index);
+                    mFragments.remove(index);
                 }
 
             }

@@ -52,11 +52,11 @@ public final class HttpUtils {
         map.put("targetSdkVersion", TYAppService.targetSdkVersion + "");
         map = addPara(map, chennel, chennel2);
         Gson gson = new Gson();
-        String o = gson.toJson(map);
-        LG.e_("请求 未加密---> " + o);
+        String json = gson.toJson(map);
+        LG.e_("请求 未加密---> " + json);
         Map<String, Object> paraMap = new HashMap<>();
         try {
-            paraMap.put("data", AES.encrypt(o));
+            paraMap.put("data", AES.encrypt(json));
             paraMap.put("agentgame", TYAppService.agentid + "");
             paraMap.put("agentgame1", chennel + "");
             paraMap.put("agentgame2", chennel2 + "");
@@ -174,12 +174,12 @@ public final class HttpUtils {
         map.put("devicecode", "android");
         map = addPara(map, chennel, chennel2);
         Gson gson = new Gson();
-        String o = gson.toJson(map);
-        LG.e_("请求 未加密---> " + o);
+        String json = gson.toJson(map);
+        LG.e_("请求 未加密---> " + json);
         Map<String, Object> paraMap = new HashMap<>();
         try {
             try {
-                paraMap.put("data", AES.encrypt(o));
+                paraMap.put("data", AES.encrypt(json));
                 paraMap.put("uploadfile", imageData);
                 paraMap.put("agentgame", TYAppService.agentid + "");
                 paraMap.put("agentgame1", chennel + "");
