@@ -25,8 +25,7 @@ public final class LoginSuccessNotifier implements Runnable {
 
         RealNameInfo real = null;
         if (activity != null) {
-            TYSDKManager manager = TYSDKManager.getInstance();
-             real = manager.getRealNameInfo();
+             real = TYSDKManager.getInstance().getRealNameInfo();
 
         }
         if (listener != null) {

@@ -31,8 +31,7 @@ public class RoleInfoReporter implements Runnable {
             ApiRequests.reportRoleInfo(json, new NewNetCallBack() {
                 @Override
                 public void onSuccess(Object response) {
-                    String body = (String) response;
-                   handleResponse(body);
+                   handleResponse((String) response);
 
                 }
 

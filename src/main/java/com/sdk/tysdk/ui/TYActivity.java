@@ -761,8 +761,7 @@ public class TYActivity extends FragmentActivity {
 
             if (data == null) {
 
-                ClosAllEvent closAllEvent = new ClosAllEvent();
-                EventBus.getDefault().post(closAllEvent);
+                EventBus.getDefault().post(new ClosAllEvent());
             }
 
 

@@ -213,8 +213,7 @@ public final class RUtils {
                 String packageNamePath = mContext.getPackageName();
                 Class<?> dimenC = Class.forName(packageNamePath + POINT + R + JOIN + STYLEABLE);
                 Field field = dimenC.getDeclaredField(name);
-                int[] a = (int[]) field.get(null);
-                b = a;
+                b = (int[]) field.get(null);
             }
         } catch (Exception e) {
             if (e != null) {
