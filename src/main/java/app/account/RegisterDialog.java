@@ -3,6 +3,7 @@ package app.account;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.CountDownTimer;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,7 +66,7 @@ public class RegisterDialog {
                 smsRoot.setVisibility(View.GONE);
                 titleText.setText("用户注册");
                 accountInput.setHint("请输入用户名");
-                accountInput.setInputType(1);
+                accountInput.setInputType(InputType.TYPE_CLASS_TEXT);
                 accountInput.setText("");
                 passwordInput.setText("");
             }

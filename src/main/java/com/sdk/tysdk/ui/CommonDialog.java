@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -156,8 +157,8 @@ public class CommonDialog extends Dialog {
             public Context context;    // 用于创建view的上下文
             public View mView;          // 直接设置view
             public int mViewLayoutResId;// 通过layout设置view
-            public int mHeight = -2;     // 高度 默认为包裹内容
-            public int mWidth = -2;     //宽度 默认为包裹内容
+            public int mHeight = ViewGroup.LayoutParams.WRAP_CONTENT;     // 高度 默认为包裹内容
+            public int mWidth = ViewGroup.LayoutParams.WRAP_CONTENT;     //宽度 默认为包裹内容
             public int mAnimation = 0;    // dialog动画 默认为0
             public int mGravity = Gravity.CENTER;   // dialog的显示位置 默认为居中
             public boolean mCancelable = true;// dialog是否能关闭 默认为true

@@ -33,7 +33,7 @@ public final class ProgressWebView extends WebView implements ReWebChomeClient.O
         this.context = context;
         int h = DimensionUtil.dip2px(context, 40);
         RelativeLayout rl = new RelativeLayout(context);
-        rl.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        rl.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         GifView gv = new GifView(context);
         gv.setMovieResource(Ry.raw.tysdkn_processbar);

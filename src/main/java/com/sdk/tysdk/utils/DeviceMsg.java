@@ -30,7 +30,7 @@ public final class DeviceMsg implements Serializable {
         {
             str =
                     Settings.Secure.getString(
-                            context.getContentResolver(), "android_id");
+                            context.getContentResolver(), Settings.Secure.ANDROID_ID);
         }
         catch (Exception e)
         {

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.InputType;
@@ -662,10 +663,10 @@ public class Dialogs {
                 .setWidth(DimensionUtil.dip2px(ac, 350))
                 .setHeight(DimensionUtil.dip2px(ac, 300)).setGravity(Gravity.CENTER).create();
         ListView listView = (ListView) commonDialog.getView(Ry.id.tysdkn_dialog_account_listview);
-        listView.setCacheColorHint(0);
+        listView.setCacheColorHint(Color.TRANSPARENT);
         listView.setPadding(DimensionUtil.dip2px(ac, 5), 0, DimensionUtil.dip2px(ac, 5), 0);
         listView.setAdapter(adapter);
-        listView.setCacheColorHint(0);//没有拖动背景变黑问题的处理
+        listView.setCacheColorHint(Color.TRANSPARENT);//没有拖动背景变黑问题的处理
         commonDialog.show();
         return commonDialog;
     }

@@ -142,7 +142,7 @@ public class PermissionUtil {
 
             boolean versis6 = AppUtils.veris6(activity);
             if(versis6 ){
-                if (Build.VERSION.SDK_INT >= 16){
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
                     activity.requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_EXTERNAL_STORAGE);
                 }
             }
