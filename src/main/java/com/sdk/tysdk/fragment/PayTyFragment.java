@@ -87,13 +87,13 @@ public class PayTyFragment extends NewBaseF {
         //折扣
         final TextView zk = (TextView) view.findViewById(Ry.id.tysdkn_pay_tyb_zk);
         if (TYAppService.rate > 0) {
-            double s = new BigDecimal(TYAppService.rate * 10).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-            zk.setText("  " + String.valueOf(s) + "折 ");
+            double discount = new BigDecimal(TYAppService.rate * 10).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+            zk.setText("  " + String.valueOf(discount) + "折 ");
             ApiRequests.fetchGameRate(new NewNetCallBack<TYGameRateData>() {
                 @Override
                 public void onSuccess(TYGameRateData data) {
-                    double s = new BigDecimal(data.getRate() * 10).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                    zk.setText("  " + String.valueOf(s) + "折 ");
+                    double discount = new BigDecimal(data.getRate() * 10).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                    zk.setText("  " + String.valueOf(discount) + "折 ");
                 }
 
                 @Override
@@ -235,15 +235,15 @@ public class PayTyFragment extends NewBaseF {
         if (TextUtils.isEmpty(pay_price)) return;
         float money;
         try {
-            int i = Integer.parseInt(pay_price);
-            if (i == 0) return;
-            money = i;
+            int amount = Integer.parseInt(pay_price);
+            if (amount == 0) return;
+            money = amount;
         } catch (NumberFormatException e) {
             return;
         }
-        final float pay_price = AppUtils.format(money * TYAppService.rate);
+        final float rmb = AppUtils.format(money * TYAppService.rate);
         if (TextUtils.equals(pay_type, "支付宝")) {
-            ApiRequests.payWithAlipay(getActivity(), pay_price, aliHandler, new NetCallBack() {
+            ApiRequests.payWithAlipay(getActivity(), rmb, aliHandler, new NetCallBack() {
                 @Override
                 public <T> void onInitSuccess(T data) {
 
@@ -256,13 +256,13 @@ public class PayTyFragment extends NewBaseF {
                 }
             });
         } else if (TextUtils.equals(pay_type, "余额")) {
-            Dialogs.showTYPayPassDialog(getActivity(), pay_price + "", new PayPassCallBack() {
+            Dialogs.showTYPayPassDialog(getActivity(), rmb + "", new PayPassCallBack() {
                 @Override
                 public void pay(String pass) {
                     AlertDialog.Builder alertdialogbuilder = new AlertDialog.Builder(getActivity());
                     alertdialogbuilder.setTitle("支付中...");
                     final AlertDialog alertdialog = alertdialogbuilder.show();
-                    yueZF(pay_price, pass, alertdialog);
+                    yueZF(rmb, pass, alertdialog);
                 }
 
                 @Override

@@ -31,13 +31,13 @@ public final class ProgressWebView extends WebView implements ReWebChomeClient.O
         super(context, attrs);
 
         this.context = context;
-        int h = DimensionUtil.dip2px(context, 40);
+        int gifSize = DimensionUtil.dip2px(context, 40);
         RelativeLayout rl = new RelativeLayout(context);
         rl.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         GifView gv = new GifView(context);
         gv.setMovieResource(Ry.raw.tysdkn_processbar);
-        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(h, h);
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(gifSize, gifSize);
         gv.setLayoutParams(lp);
         lp.addRule(RelativeLayout.CENTER_IN_PARENT);
         rl.addView(gv, lp);
