@@ -582,7 +582,7 @@ public final class ApiRequests extends ApiUrls {
                 String identify = userInfo.getIdentity();
 
                 if (TextUtils.isEmpty(identify) || TextUtils.isEmpty(identify.replace("*", ""))) {
-                    if (TYSDKManager.sIsDevMode) {
+                    if (TYSDKManager.sNeedRealName) {
                         OnetError error = new OnetError();
                         error.setMsg("请先进行身份认证");
                         error.setCode(123123);
@@ -880,7 +880,7 @@ public final class ApiRequests extends ApiUrls {
                     if (sdkInfo != null) {
                         TYAppService.sSDKInit = true;
                         Log.e("sdk_init", "onInitSuccess: ");
-                        TYSDKManager.sIsDevMode = sdkInfo.needSM();
+                        TYSDKManager.sNeedRealName = sdkInfo.needSM();
                         TYAppService.sNewInitSdkBean = sdkInfo;
 
                         if (sdkInfo.needUpdata()) {

@@ -67,7 +67,7 @@ public final class TYSDKManager implements ITYApi {
     public static SwitchUserCallBack sSwitchUserCallBack;
     public static OnPaymentListener sPaymentListener;
     public static UserLoginOutFinishCallBack sLoginOutFinishCallBack;
-    public static boolean sIsDevMode;
+    public static boolean sNeedRealName;
 
     private InitSDKListener mInitListener;
 
