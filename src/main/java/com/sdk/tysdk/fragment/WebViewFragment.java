@@ -271,7 +271,7 @@ public class WebViewFragment extends NewBaseF implements OnJSCallBack {
     public void onDestroy() {
         super.onDestroy();
         if (mWebViewJS != null) {
-            mWebViewJS.tag = true;
+            mWebViewJS.destroyed = true;
         }
         if (mWebView != null) {
             mWebView.getSettings().setJavaScriptEnabled(false);

@@ -88,11 +88,11 @@ public final class TYWebViewJS {
     private TYWebViewJS() {
     }
 
-    public boolean tag = false;
+    public boolean destroyed = false;
 
     @JavascriptInterface
     public void changeActivity(String action, String params, final String func) {
-        if (tag) {
+        if (destroyed) {
             return;
         }
         LG.d(TAG, "actionchangeActivity = [" + action + "], params = [" + params + "], func = [" + func + "]");
