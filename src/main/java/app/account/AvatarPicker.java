@@ -38,10 +38,10 @@ public class AvatarPicker {
         this(activity, false, callBack);
     }
 
-    public AvatarPicker(TYActivity activity, boolean gateLocalPath, OnUploadCallBack callBack) {
+    public AvatarPicker(TYActivity activity, boolean returnLocalPath, OnUploadCallBack callBack) {
         this.activity = activity;
         this.callback = callBack;
-        this.returnLocalPath = gateLocalPath;
+        this.returnLocalPath = returnLocalPath;
     }
 
     public void chooseAvatar() {
@@ -91,7 +91,7 @@ public class AvatarPicker {
                     cropPath = uri.getPath();
                     if (returnLocalPath) {
                         String path = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
-                                ? ImgUtil.handleImageOnKitKat1(activity, data) : ImgUtil.getImagePath(activity, uri, null);
+                                ? ImgUtil.getImagePathOnKitKat(activity, data) : ImgUtil.getImagePath(activity, uri, null);
                         if (callback != null) {
                             callback.onSucc(path);
                         }
@@ -140,7 +140,7 @@ public class AvatarPicker {
     }
 
     private void uploadFile(final Activity activity, final File file) {
-        ApiRequests.fetchImage(AppUtils.Bitmap2StrByBase64(BitmapFactory.decodeFile(file.getAbsolutePath())), new NetCallBack() {
+        ApiRequests.uploadImage(AppUtils.Bitmap2StrByBase64(BitmapFactory.decodeFile(file.getAbsolutePath())), new NetCallBack() {
             @Override
             public <T> void onInitSuccess(T obj) {
                 IMG img = (IMG) obj;

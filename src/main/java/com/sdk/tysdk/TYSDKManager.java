@@ -39,7 +39,7 @@ import app.ui.task.ShowLoginDialogTask;
 import app.ui.task.ActivityLauncher;
 import app.ui.task.PayActivityLauncher;
 import app.ui.task.ShowLogoutDialogTask;
-import app.ui.task.JsonInfoLoader;
+import app.ui.task.RoleInfoReporter;
 
 import cache.CacheManager;
 import app.prefs.ActivityHelper;
@@ -67,7 +67,7 @@ public final class TYSDKManager implements ITYApi {
     public static SwitchUserCallBack sSwitchUserCallBack;
     public static OnPaymentListener sPaymentListener;
     public static UserLoginOutFinishCallBack sLoginOutFinishCallBack;
-    public static boolean sIsDevMode;
+    public static boolean sNeedRealName;
 
     private InitSDKListener mInitListener;
 
@@ -598,14 +598,14 @@ public final class TYSDKManager implements ITYApi {
 
     @Override
     public void setInfo(Activity activity, JSONObject json) {
-        new Handler(Looper.getMainLooper()).post(new JsonInfoLoader(activity, json));
+        new Handler(Looper.getMainLooper()).post(new RoleInfoReporter(activity, json));
     }
 
     // ===================== 退出 =====================
 
     @Override
     public void exit(Activity activity) {
-        ApiRequests.fetchServerList(null);
+        ApiRequests.logout(null);
 
         if (activity != null) {
             UserStatasUtils.logout(activity);
@@ -630,7 +630,7 @@ public final class TYSDKManager implements ITYApi {
 
     @Override
     public void preExit(Activity activity) {
-        ApiRequests.fetchServerList(null);
+        ApiRequests.logout(null);
 
         // 1. 用户登出
         if (activity != null) {

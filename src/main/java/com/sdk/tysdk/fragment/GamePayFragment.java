@@ -69,10 +69,10 @@ public class GamePayFragment extends NewBaseF {
 	private View mYb_count_root2;
 
 	public static GamePayFragment newInstance(TYPayParam param){
-		Bundle b = new Bundle();
-		b.putSerializable("param",param);
+		Bundle args = new Bundle();
+		args.putSerializable("param",param);
 		GamePayFragment gamePayFragment = new GamePayFragment();
-		gamePayFragment.setArguments(b);
+		gamePayFragment.setArguments(args);
 		return gamePayFragment;
 	}
 
@@ -205,15 +205,15 @@ public class GamePayFragment extends NewBaseF {
 		mNo_land_yb_s = view.findViewById(Ry.id.tysdkn_game_pay_no_land_yb_s);
 		mNo_land_topay = (TextView) view.findViewById(Ry.id.tysdkn_game_pay_no_land_topay);
 
-		land_zfb.setOnClickListener(new MyClick1(1));
-		land_wx.setOnClickListener(new MyClick1(2));
-		land_yb.setOnClickListener(new MyClick1(3));
-		land_wxg.setOnClickListener(new MyClick1(4));
+		land_zfb.setOnClickListener(new PayWayClick(1));
+		land_wx.setOnClickListener(new PayWayClick(2));
+		land_yb.setOnClickListener(new PayWayClick(3));
+		land_wxg.setOnClickListener(new PayWayClick(4));
 
-		no_land_zfb.setOnClickListener(new MyClick1(1));
-		no_land_wx.setOnClickListener(new MyClick1(2));
-		no_land_yb.setOnClickListener(new MyClick1(3));
-		no_land_wxg.setOnClickListener(new MyClick1(4));
+		no_land_zfb.setOnClickListener(new PayWayClick(1));
+		no_land_wx.setOnClickListener(new PayWayClick(2));
+		no_land_yb.setOnClickListener(new PayWayClick(3));
+		no_land_wxg.setOnClickListener(new PayWayClick(4));
 
 		mLand_topay.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -287,12 +287,12 @@ public class GamePayFragment extends NewBaseF {
 	
 	void firstChoose(final int type){
 		clearStatue();
-		new MyClick1(type).onClick(null);
+		new PayWayClick(type).onClick(null);
 		ApiRequests.fetchGameRate(new NewNetCallBack<TYGameRateData>() {
 			@Override
 			public void onSuccess(TYGameRateData result) {
 				clearStatue();
-				new MyClick1(type).onClick(null);
+				new PayWayClick(type).onClick(null);
 			}
 
             @Override
@@ -304,40 +304,40 @@ public class GamePayFragment extends NewBaseF {
 
 	void setData() {
 
-		BigDecimal b1 = new BigDecimal(mParam.money);
-		BigDecimal setScale = b1.setScale(2,BigDecimal.ROUND_HALF_UP);
+		BigDecimal moneyValue = new BigDecimal(mParam.money);
+		BigDecimal roundedMoney = moneyValue.setScale(2,BigDecimal.ROUND_HALF_UP);
 
-		mPrice.setText(setScale.toString());
+		mPrice.setText(roundedMoney.toString());
 		
-		String userName = AppUtils.getApplicationName(getActivity());
+		String gameName = AppUtils.getApplicationName(getActivity());
 		
-		mGameName.setText(userName+"");
+		mGameName.setText(gameName+"");
 
 		if(TYAppService.rate > 0){
 
 			float rate = TYAppService.rate;
-			double d = new BigDecimal(rate * 10).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+			double discount = new BigDecimal(rate * 10).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 
-			mCurrentZK.setText(String.valueOf(d));
+			mCurrentZK.setText(String.valueOf(discount));
 		}
 
-		float r = Float.valueOf(String.valueOf(mParam.money));
+		float amount = Float.valueOf(String.valueOf(mParam.money));
 
 		if(payType == 3){ //宇币支付不打折
 
-			String s = String.valueOf(r);
-			BigDecimal b = new BigDecimal(s);
-			BigDecimal setScale1 = b.setScale(2,BigDecimal.ROUND_HALF_UP);
-			mNeedPay.setText(setScale1.toString());
-			price = setScale1.toString();
+			String payText = String.valueOf(amount);
+			BigDecimal payValue = new BigDecimal(payText);
+			BigDecimal roundedPay = payValue.setScale(2,BigDecimal.ROUND_HALF_UP);
+			mNeedPay.setText(roundedPay.toString());
+			price = roundedPay.toString();
 		}else {
-			String s = String.valueOf(r * TYAppService.rate);
+			String payText = String.valueOf(amount * TYAppService.rate);
 
 			if(TYAppService.rate > 0){
-				BigDecimal b = new BigDecimal(s);
-				BigDecimal setScale1 = b.setScale(2,BigDecimal.ROUND_HALF_UP);
-				mNeedPay.setText(setScale1.toString());
-				price = setScale1.toString();
+				BigDecimal payValue = new BigDecimal(payText);
+				BigDecimal roundedPay = payValue.setScale(2,BigDecimal.ROUND_HALF_UP);
+				mNeedPay.setText(roundedPay.toString());
+				price = roundedPay.toString();
 			}
 		}
 		
@@ -365,10 +365,10 @@ public class GamePayFragment extends NewBaseF {
 	private String price;
 
 	
-	 private class MyClick1 implements View.OnClickListener{
+	 private class PayWayClick implements View.OnClickListener{
 		 int type;
 		 
-		public MyClick1(int type) {
+		public PayWayClick(int type) {
 			super();
 			this.type = type;
 		}
@@ -483,7 +483,7 @@ public class GamePayFragment extends NewBaseF {
 					});
 	}
 
-	private AlertDialog show;
+	private AlertDialog payingDialog;
 
 	private void goWXPay() {
 
@@ -682,14 +682,14 @@ public class GamePayFragment extends NewBaseF {
 
 	public AlertDialog showDialog() {
 
-		if (show != null) {
-			show.dismiss();
+		if (payingDialog != null) {
+			payingDialog.dismiss();
 		}
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 		builder.setTitle("支付中...");
-		show = builder.show();
-		return show;
+		payingDialog = builder.show();
+		return payingDialog;
 	}
 
 
@@ -697,8 +697,8 @@ public class GamePayFragment extends NewBaseF {
 	public void onDestroyView() {
 		super.onDestroyView();
 
-		if(show!=null){
-			show.dismiss();
+		if(payingDialog!=null){
+			payingDialog.dismiss();
 		}
 	}
 

@@ -87,13 +87,13 @@ public class PayTyFragment extends NewBaseF {
         //折扣
         final TextView zk = (TextView) view.findViewById(Ry.id.tysdkn_pay_tyb_zk);
         if (TYAppService.rate > 0) {
-            double s = new BigDecimal(TYAppService.rate * 10).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-            zk.setText("  " + String.valueOf(s) + "折 ");
+            double discount = new BigDecimal(TYAppService.rate * 10).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+            zk.setText("  " + String.valueOf(discount) + "折 ");
             ApiRequests.fetchGameRate(new NewNetCallBack<TYGameRateData>() {
                 @Override
                 public void onSuccess(TYGameRateData data) {
-                    double s = new BigDecimal(data.getRate() * 10).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                    zk.setText("  " + String.valueOf(s) + "折 ");
+                    double discount = new BigDecimal(data.getRate() * 10).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                    zk.setText("  " + String.valueOf(discount) + "折 ");
                 }
 
                 @Override
@@ -112,29 +112,29 @@ public class PayTyFragment extends NewBaseF {
         mNo_land_layout = view.findViewById(Ry.id.tysdkn_pay_tyb_bottom_layout);
         //选择金额
         View item_1 = view.findViewById(Ry.id.tysdkn_pay_tyb_item_1);
-        item_1.setOnClickListener(new Myclick(1));
+        item_1.setOnClickListener(new AmountClick(1));
         mItem_1_s = view.findViewById(Ry.id.tysdkn_pay_tyb_item_1_s);
         View item_2 = view.findViewById(Ry.id.tysdkn_pay_tyb_item_2);
         mItem_2_s = view.findViewById(Ry.id.tysdkn_pay_tyb_item_2_s);
-        item_2.setOnClickListener(new Myclick(2));
+        item_2.setOnClickListener(new AmountClick(2));
         View item_3 = view.findViewById(Ry.id.tysdkn_pay_tyb_item_3);
         mItem_3_s = view.findViewById(Ry.id.tysdkn_pay_tyb_item_3_s);
-        item_3.setOnClickListener(new Myclick(3));
+        item_3.setOnClickListener(new AmountClick(3));
         View item_4 = view.findViewById(Ry.id.tysdkn_pay_tyb_item_4);
         mItem_4_s = view.findViewById(Ry.id.tysdkn_pay_tyb_item_4_s);
-        item_4.setOnClickListener(new Myclick(4));
+        item_4.setOnClickListener(new AmountClick(4));
         View item_5 = view.findViewById(Ry.id.tysdkn_pay_tyb_item_5);
         mItem_5_s = view.findViewById(Ry.id.tysdkn_pay_tyb_item_5_s);
-        item_5.setOnClickListener(new Myclick(5));
+        item_5.setOnClickListener(new AmountClick(5));
         //选择支付方式
-        view.findViewById(Ry.id.tysdkn_pay_tyb_right_zfb).setOnClickListener(new MyClick2(1));
+        view.findViewById(Ry.id.tysdkn_pay_tyb_right_zfb).setOnClickListener(new PayWayClick(1));
         mPay_zfb_right_s = view.findViewById(Ry.id.tysdkn_pay_tyb_right_zfb_s);
-        view.findViewById(Ry.id.tysdkn_pay_tyb_right_yue).setOnClickListener(new MyClick2(2));
+        view.findViewById(Ry.id.tysdkn_pay_tyb_right_yue).setOnClickListener(new PayWayClick(2));
         mPay_yue_right_s = view.findViewById(Ry.id.tysdkn_pay_tyb_right_yue_s);
         mPay_right_tv = (TextView) view.findViewById(Ry.id.tysdkn_pay_tyb_right_pay);
-        view.findViewById(Ry.id.tysdkn_pay_tyb_bottom_zfb).setOnClickListener(new MyClick2(1));
+        view.findViewById(Ry.id.tysdkn_pay_tyb_bottom_zfb).setOnClickListener(new PayWayClick(1));
         mPay_zfb_left_s = view.findViewById(Ry.id.tysdkn_pay_tyb_bottom_zfb_s);
-        view.findViewById(Ry.id.tysdkn_pay_tyb_bottom_yue).setOnClickListener(new MyClick2(2));
+        view.findViewById(Ry.id.tysdkn_pay_tyb_bottom_yue).setOnClickListener(new PayWayClick(2));
         mPay_yue_left_s = view.findViewById(Ry.id.tysdkn_pay_tyb_bottom_yue_s);
         mPay_left_tv = (TextView) view.findViewById(Ry.id.tysdkn_pay_tyb_bottom_pay);
         //余额
@@ -235,15 +235,15 @@ public class PayTyFragment extends NewBaseF {
         if (TextUtils.isEmpty(pay_price)) return;
         float money;
         try {
-            int i = Integer.parseInt(pay_price);
-            if (i == 0) return;
-            money = i;
+            int amount = Integer.parseInt(pay_price);
+            if (amount == 0) return;
+            money = amount;
         } catch (NumberFormatException e) {
             return;
         }
-        final float pay_price = AppUtils.format(money * TYAppService.rate);
+        final float rmb = AppUtils.format(money * TYAppService.rate);
         if (TextUtils.equals(pay_type, "支付宝")) {
-            ApiRequests.payWithAlipay(getActivity(), pay_price, aliHandler, new NetCallBack() {
+            ApiRequests.payWithAlipay(getActivity(), rmb, aliHandler, new NetCallBack() {
                 @Override
                 public <T> void onInitSuccess(T data) {
 
@@ -256,13 +256,13 @@ public class PayTyFragment extends NewBaseF {
                 }
             });
         } else if (TextUtils.equals(pay_type, "余额")) {
-            Dialogs.showTYPayPassDialog(getActivity(), pay_price + "", new PayPassCallBack() {
+            Dialogs.showTYPayPassDialog(getActivity(), rmb + "", new PayPassCallBack() {
                 @Override
                 public void pay(String pass) {
                     AlertDialog.Builder alertdialogbuilder = new AlertDialog.Builder(getActivity());
                     alertdialogbuilder.setTitle("支付中...");
                     final AlertDialog alertdialog = alertdialogbuilder.show();
-                    yueZF(pay_price, pass, alertdialog);
+                    yueZF(rmb, pass, alertdialog);
                 }
 
                 @Override
@@ -366,8 +366,8 @@ public class PayTyFragment extends NewBaseF {
 
 
     @Override
-    void onScreenOrientationChange(boolean b) {
-        if (!b) {
+    void onScreenOrientationChange(boolean isLand) {
+        if (!isLand) {
             mLand_layout.setVisibility(View.GONE);
             mNo_land_layout.setVisibility(View.VISIBLE);
         } else {
@@ -400,10 +400,10 @@ public class PayTyFragment extends NewBaseF {
         }
     }
 
-    class Myclick implements View.OnClickListener {
+    class AmountClick implements View.OnClickListener {
         int type;
 
-        public Myclick(int i) {
+        public AmountClick(int i) {
             this.type = i;
         }
 
@@ -414,10 +414,10 @@ public class PayTyFragment extends NewBaseF {
         }
     }
 
-    class MyClick2 implements View.OnClickListener {
+    class PayWayClick implements View.OnClickListener {
         int type;
 
-        public MyClick2(int i) {
+        public PayWayClick(int i) {
             this.type = i;
         }
 

@@ -67,7 +67,6 @@ import com.sdk.tysdk.fragment.ImgeBrowseFragment;
 import com.sdk.tysdk.fragment.MainFragment;
 import com.sdk.tysdk.fragment.PayTyFragment;
 import com.sdk.tysdk.fragment.WebViewFragment;
-import com.sdk.tysdk.interfaces.NetCallBack;
 import com.sdk.tysdk.interfaces.NewNetCallBack;
 import com.sdk.tysdk.interfaces.OnLoad;
 import com.sdk.tysdk.interfaces.OnUploadCallBack;
@@ -365,7 +364,7 @@ public class TYActivity extends FragmentActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ExitEvent exitEvent) {
-        ApiRequests.fetchServerList((NetCallBack) null);
+        ApiRequests.logout(null);
         UserStatasUtils.logout(TYActivity.this);
         AppUtils.recycle();
 
@@ -496,9 +495,9 @@ public class TYActivity extends FragmentActivity {
 
         final List<String> paths = new ArrayList<>();
         SeletePhotAdapter adapter = new SeletePhotAdapter(paths, activity);
-        GridView gr = new GridView(activity);
-        gr.setNumColumns(3);
-        gr.setAdapter(adapter);
+        GridView gridView = new GridView(activity);
+        gridView.setNumColumns(3);
+        gridView.setAdapter(adapter);
         DialogInterface.OnClickListener cancelListen = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -506,7 +505,7 @@ public class TYActivity extends FragmentActivity {
             }
         };
         AlertDialog alertDialog = new AlertDialog.Builder(activity).setTitle("总共能选择" + count + "张图片")
-                .setView(gr)
+                .setView(gridView)
                 .setNegativeButton("取消", cancelListen)
                 .setPositiveButton("选择照片", null)
                 .setNeutralButton("确认", new DialogInterface.OnClickListener() {
@@ -517,15 +516,15 @@ public class TYActivity extends FragmentActivity {
                             dialog.dismiss();
                         } else {
 
-                            final AlertDialog imgsiding = new AlertDialog.Builder(activity).setTitle("图片上传中...")
+                            final AlertDialog uploadingDialog = new AlertDialog.Builder(activity).setTitle("图片上传中...")
                                     .setCancelable(false)
                                     .show();
                             OnLoad load = new OnLoad() {
                                 @Override
-                                public void onLoaded(List<String> imags, boolean sus) {
-                                    imgsiding.dismiss();
+                                public void onLoaded(List<String> imags, boolean success) {
+                                    uploadingDialog.dismiss();
                                     if (onLoad != null) {
-                                        onLoad.onLoaded(imags, sus);
+                                        onLoad.onLoaded(imags, success);
                                     }
                                 }
                             };
@@ -653,13 +652,13 @@ public class TYActivity extends FragmentActivity {
             ArrayList<String> copy = new ArrayList<>();
             copy.addAll(mFragmentTags);
             for (String string : copy) {
-                int t = mFragmentTags.indexOf(string);
+                int index = mFragmentTags.indexOf(string);
                 if (string.contains(WebViewFragment.class.getSimpleName())) {
                     Fragment fragment = mSupportFragmentManager.findFragmentByTag(string);
                     FragmentTransaction fragmentTransaction = mSupportFragmentManager.beginTransaction().remove(fragment);
                     fragmentTransaction.commitAllowingStateLoss();
-                    mFragmentTags.remove(t);
-                    mFragments.remove(t);
+                    mFragmentTags.remove(index);
+                    mFragments.remove(index);
                 }
 
             }
@@ -694,7 +693,7 @@ public class TYActivity extends FragmentActivity {
     ValueCallback<Uri> uploadMsg;
     ValueCallback<Uri[]> filePathCallback;
 
-    private int WEBGETFILE_142 = 142;
+    private int REQUESTWEBFILE = 142;
 
     public void webGetFile(ValueCallback<Uri> uploadMsg,
                            ValueCallback<Uri[]> filePathCallback,
@@ -709,7 +708,7 @@ public class TYActivity extends FragmentActivity {
         Intent i = new Intent(Intent.ACTION_GET_CONTENT);
         i.addCategory(Intent.CATEGORY_OPENABLE);
         i.setType("image/*");
-        startActivityForResult(Intent.createChooser(i, "File Chooser"), WEBGETFILE_142);
+        startActivityForResult(Intent.createChooser(i, "File Chooser"), REQUESTWEBFILE);
     }
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
@@ -719,7 +718,7 @@ public class TYActivity extends FragmentActivity {
 
         boolean flag = true;
 
-        if (requestCode == WEBGETFILE_142) {
+        if (requestCode == REQUESTWEBFILE) {
             if (uploadMsg != null) {
                 Uri result = data == null || resultCode != RESULT_OK ? null : data.getData();
                 uploadMsg.onReceiveValue(result);
@@ -762,8 +761,7 @@ public class TYActivity extends FragmentActivity {
 
             if (data == null) {
 
-                ClosAllEvent closAllEvent = new ClosAllEvent();
-                EventBus.getDefault().post(closAllEvent);
+                EventBus.getDefault().post(new ClosAllEvent());
             }
 
 

@@ -213,8 +213,7 @@ public final class RUtils {
                 String packageNamePath = mContext.getPackageName();
                 Class<?> dimenC = Class.forName(packageNamePath + POINT + R + JOIN + STYLEABLE);
                 Field field = dimenC.getDeclaredField(name);
-                int[] a = (int[]) field.get(null);
-                b = a;
+                b = (int[]) field.get(null);
             }
         } catch (Exception e) {
             if (e != null) {
@@ -273,7 +272,7 @@ public final class RUtils {
         return false;
     }
 
-    private boolean travelTree2(int id, View view) {
+    private boolean travelTree(int id, View view) {
         ArrayDeque<View> deque = new ArrayDeque<View>();
         deque.addLast(view);
 

@@ -12,12 +12,12 @@ import app.account.ApiRequests;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class JsonInfoLoader implements Runnable {
+public class RoleInfoReporter implements Runnable {
 
       private  JSONObject json;
       private Activity activity;
 
-     public JsonInfoLoader(Activity activity, JSONObject json) {
+     public RoleInfoReporter(Activity activity, JSONObject json) {
 
         this.json = json;
         this.activity=activity;
@@ -31,8 +31,7 @@ public class JsonInfoLoader implements Runnable {
             ApiRequests.reportRoleInfo(json, new NewNetCallBack() {
                 @Override
                 public void onSuccess(Object response) {
-                    String body = (String) response;
-                   handleResponse(body);
+                   handleResponse((String) response);
 
                 }
 
