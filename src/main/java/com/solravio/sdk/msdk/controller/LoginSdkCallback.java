@@ -7,9 +7,9 @@ import com.solravio.sdk.m.interfaces.MsdkCallback;
 /** MsdkCallback for login result */
 class LoginSdkCallback implements MsdkCallback {
 
-    final LoginResultCallback2 outer;
+    final LoginVerifyCallback outer;
 
-    LoginSdkCallback(LoginResultCallback2 resultCb) {
+    LoginSdkCallback(LoginVerifyCallback resultCb) {
         this.outer = resultCb;
     }
 

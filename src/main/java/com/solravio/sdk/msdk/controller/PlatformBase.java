@@ -407,7 +407,7 @@ public class PlatformBase implements MsdkInterface {
 		if (sdk == null) {
 			doInitS(context);
 		}
-		sdk.userLogin(context, new LoginResultCallback2(this));
+		sdk.userLogin(context, new LoginVerifyCallback(this));
 	}
 
 	@Override

@@ -5,11 +5,11 @@ import android.os.Bundle;
 import com.solravio.sdk.framework.interfaces.SdkResultCallback;
 
 /** SdkResultCallback for login */
-class LoginResultCallback2 implements SdkResultCallback {
+class LoginVerifyCallback implements SdkResultCallback {
 
     final PlatformBase outer;
 
-    LoginResultCallback2(PlatformBase controller) {
+    LoginVerifyCallback(PlatformBase controller) {
         this.outer = controller;
     }
 
