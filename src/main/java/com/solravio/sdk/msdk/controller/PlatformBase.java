@@ -450,7 +450,7 @@ public class PlatformBase implements MsdkInterface {
 		payInfo.setRoleLevel(params.get("role_level"));
 		payInfo.setServerId(params.get("server_id"));
 		payInfo.setServerName(params.get("server_name"));
-		sdk.userPay(context, payInfo, new PayResultCallback2(this, moid));
+		sdk.userPay(context, payInfo, new SdkPayResultCallback(this, moid));
 	}
 
 	@Override

@@ -4,11 +4,11 @@ import android.os.Bundle;
 
 import com.solravio.sdk.framework.interfaces.SdkResultCallback;
 
-class PayResultCallback2 implements SdkResultCallback {
+class SdkPayResultCallback implements SdkResultCallback {
     final PlatformBase outer;
     private final String orderNo;
 
-    PayResultCallback2(PlatformBase outer, String orderNo) {
+    SdkPayResultCallback(PlatformBase outer, String orderNo) {
         this.outer = outer;
         this.orderNo = orderNo;
     }
