@@ -20,7 +20,7 @@ class InitHandler extends Handler {
         super.handleMessage(msg);
 
         outer.sdkHttp.reportAction("init_success");
-        boolean needEncrypt = (Boolean) msg.obj;
-        MsdkManager.callOnConfigReady(outer, needEncrypt);
+        boolean showSplash = (Boolean) msg.obj;
+        MsdkManager.callOnConfigReady(outer, showSplash);
     }
 }

@@ -134,7 +134,7 @@ public class MsdkManager implements MsdkInterface {
       this.logAll(builder.toString());
       this.showInitSplash(showSplash);
       this.sdkHttp.reportDeviceInfo(new SdkHttpCallback(this), false);
-      this.sdkHttp.beginInit(new GameHttpCallback(this, showSplash), silent);
+      this.sdkHttp.beginInit(new InitHttpCallback(this, showSplash), silent);
    }
 
    private void setInitCallback(MayaMsdkCallback callback) {

@@ -2,15 +2,15 @@ package com.solravio.sdk.msdk.controller;
 
 import com.solravio.sdk.framework.http.HttpCallBack;
 
-/** GameHttpCallback — on failure reports the error, on success hands the response on */
-class GameHttpCallback implements HttpCallBack {
+/** InitHttpCallback — on failure reports the error, on success hands the response on */
+class InitHttpCallback implements HttpCallBack {
 
     final MsdkManager outer;
-    private final boolean flag;
+    private final boolean showSplash;
 
-    GameHttpCallback(MsdkManager manager, boolean flag) {
+    InitHttpCallback(MsdkManager manager, boolean showSplash) {
         this.outer = manager;
-        this.flag = flag;
+        this.showSplash = showSplash;
     }
 
     @Override
@@ -21,6 +21,6 @@ class GameHttpCallback implements HttpCallBack {
 
     @Override
     public void onSuccess(String result) {
-        outer.gameHttp.parseCodeResponse(result, new AppActiveCheckCallback(this, flag));
+        outer.gameHttp.parseCodeResponse(result, new InitVerifyCallback(this, showSplash));
     }
 }

@@ -3,15 +3,15 @@ package com.solravio.sdk.msdk.controller;
 import com.solravio.sdk.framework.http.HttpCallBack;
 
 /**
- * 延迟登录回调
+ * 初始化数据回调（延迟通知配置就绪）
  */
-class DelayedLoginCallback implements HttpCallBack {
-    final AppActiveCheckCallback outer;
-    private final boolean isSwitch;
+class InitDataCallback implements HttpCallBack {
+    final InitVerifyCallback outer;
+    private final boolean showSplash;
 
-    DelayedLoginCallback(AppActiveCheckCallback outer, boolean isSwitch) {
+    InitDataCallback(InitVerifyCallback outer, boolean showSplash) {
         this.outer = outer;
-        this.isSwitch = isSwitch;
+        this.showSplash = showSplash;
     }
 
     @Override
@@ -22,6 +22,6 @@ class DelayedLoginCallback implements HttpCallBack {
     @Override
     public void onSuccess(String msg) {
         outer.outer.outer.handler.sendMessageDelayed(
-                outer.outer.outer.handler.obtainMessage(0, Boolean.valueOf(isSwitch)), 200);
+                outer.outer.outer.handler.obtainMessage(0, Boolean.valueOf(showSplash)), 200);
     }
 }
