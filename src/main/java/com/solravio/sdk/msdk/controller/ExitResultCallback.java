@@ -14,10 +14,10 @@ class ExitResultCallback implements ResultCallback {
     }
 
     public void onFail(String error) {
-        outer.outer.initCallback.onExitGameFail();
+        outer.outer.gameCallback.onExitGameFail();
     }
 
     public void onSuccess() {
-        outer.outer.initCallback.onExitGameSuccess();
+        outer.outer.gameCallback.onExitGameSuccess();
     }
 }

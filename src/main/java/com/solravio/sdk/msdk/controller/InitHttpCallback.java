@@ -21,6 +21,6 @@ class InitHttpCallback implements HttpCallBack {
 
     @Override
     public void onSuccess(String result) {
-        outer.gameHttp.parseCodeResponse(result, new InitVerifyCallback(this, showSplash));
+        outer.responseParser.parseCodeResponse(result, new InitVerifyCallback(this, showSplash));
     }
 }

@@ -21,6 +21,6 @@ class InitVerifyCallback implements HttpCallBack {
 
     @Override
     public void onSuccess(String msg) {
-        outer.outer.gameHttp.parseInitResponse(msg, new InitDataCallback(this, showSplash));
+        outer.outer.responseParser.parseInitResponse(msg, new InitDataCallback(this, showSplash));
     }
 }

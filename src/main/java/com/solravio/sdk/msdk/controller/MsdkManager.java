@@ -35,10 +35,10 @@ public class MsdkManager implements MsdkInterface {
    Context context;
    private MAppBean appConfig;
    private MsdkBean config;
-   ResponseParser gameHttp;
+   ResponseParser responseParser;
    Handler handler;
    boolean initialized = false;
-   MayaMsdkCallback initCallback;
+   MayaMsdkCallback gameCallback;
    private long lastClickTime;
    private final int maxRetry;
    PlatformCore platform;
@@ -71,7 +71,7 @@ public class MsdkManager implements MsdkInterface {
          this.log(builder.toString());
          this.requestInit(true, false);
       } else {
-         this.initCallback.onInitFail(message);
+         this.gameCallback.onInitFail(message);
       }
 
       this.logAll(message);
@@ -137,8 +137,8 @@ public class MsdkManager implements MsdkInterface {
       this.sdkHttp.beginInit(new InitHttpCallback(this, showSplash), silent);
    }
 
-   private void setInitCallback(MayaMsdkCallback callback) {
-      this.initCallback = new ForwardingMsdkCallback(this, callback);
+   private void setGameCallback(MayaMsdkCallback callback) {
+      this.gameCallback = new ForwardingMsdkCallback(this, callback);
    }
 
    private void showDebugDialog(String message, MsdkCallback callback) {
@@ -273,7 +273,7 @@ public class MsdkManager implements MsdkInterface {
       this.logAll("initPaltform");
       this.platform = MayaMsdk.getPlatform();
       this.platform.setPlatformConfig(this.config);
-      this.platform.doInit(this.context, "", this.initCallback);
+      this.platform.doInit(this.context, "", this.gameCallback);
    }
 
    final void doPay(Context context, HashMap<String, String> payInfo) {
@@ -291,7 +291,7 @@ public class MsdkManager implements MsdkInterface {
             this.platform.userPay(context, payInfo);
          }
       } else {
-         this.initCallback.onPayFail("支付参数为空");
+         this.gameCallback.onPayFail("支付参数为空");
       }
 
    }
@@ -366,9 +366,9 @@ public class MsdkManager implements MsdkInterface {
       this.context = context;
       this.initConfig(context, gameKey);
       this.sdkHttp = new RequestSender(this.context);
-      this.gameHttp = new ResponseParser(this.context);
+      this.responseParser = new ResponseParser(this.context);
       MConfigManager.setUserToken(context, "");
-      this.setInitCallback(callback);
+      this.setGameCallback(callback);
       this.initRunId(context);
       this.requestInit(true, false);
    }

@@ -23,7 +23,7 @@ class PayConfirmCallback implements MsdkCallback {
     }
 
     public void onFail(String msg) {
-        outer.initCallback.onPayFail("pay_cancel");
+        outer.gameCallback.onPayFail("pay_cancel");
     }
 
     public void onSuccess(Bundle bundle) {
