@@ -8,10 +8,10 @@ import com.solravio.sdk.m.MayaMsdkCallback;
  * <p>
  */
 class ExitReportCallback implements HttpCallBack {
-    final ForwardingMsdkCallback outer;
+    final ReportingMayaCallback outer;
     private final MayaMsdkCallback callback;
 
-    ExitReportCallback(ForwardingMsdkCallback outer, MayaMsdkCallback callback) {
+    ExitReportCallback(ReportingMayaCallback outer, MayaMsdkCallback callback) {
         this.outer = outer;
         this.callback = callback;
     }

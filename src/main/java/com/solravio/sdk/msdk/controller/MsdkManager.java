@@ -138,7 +138,7 @@ public class MsdkManager implements MsdkInterface {
    }
 
    private void setGameCallback(MayaMsdkCallback callback) {
-      this.gameCallback = new ForwardingMsdkCallback(this, callback);
+      this.gameCallback = new ReportingMayaCallback(this, callback);
    }
 
    private void showDebugDialog(String message, MsdkCallback callback) {

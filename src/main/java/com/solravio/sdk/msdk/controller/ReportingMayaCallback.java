@@ -12,11 +12,11 @@ import com.solravio.sdk.m.views.UpdateDialog;
  * 转发回调实现
  * <p>
  */
-class ForwardingMsdkCallback implements MayaMsdkCallback {
+class ReportingMayaCallback implements MayaMsdkCallback {
     final MsdkManager outer;
     private final MayaMsdkCallback callback;
 
-    ForwardingMsdkCallback(MsdkManager outer, MayaMsdkCallback callback) {
+    ReportingMayaCallback(MsdkManager outer, MayaMsdkCallback callback) {
         this.outer = outer;
         this.callback = callback;
     }
