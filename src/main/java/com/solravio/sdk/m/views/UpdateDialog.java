@@ -115,7 +115,7 @@ public class UpdateDialog extends Dialog {
         notification = new Notification();
         // 设置显示在手机状态栏的图标
         notification.icon = android.R.drawable.stat_sys_download;
-        notification.flags = 2;
+        notification.flags = Notification.FLAG_ONGOING_EVENT;
 
         // 设置下拉列表里的标题
         notification.tickerText = "游戏更新";

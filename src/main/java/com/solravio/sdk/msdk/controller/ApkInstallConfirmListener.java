@@ -36,7 +36,7 @@ class ApkInstallConfirmListener implements ConfirmDialog.ConfirmListener {
 
     @Override
     public void onConfirm() {
-        ((NotificationManager) context.getSystemService("notification"))
+        ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE))
                 .cancel(UpdateDialog.notificationId);
         ApkUpdateUtil.installApk(context, file);
     }

@@ -20,7 +20,7 @@ public class ApkUpdateUtil
   // Stored download size of an APK, keyed by its file name
   public static long getSavedSize(Context paramContext, String paramString)
   {
-    return paramContext.getSharedPreferences("update_pref", 0).getLong(paramString, 0L);
+    return paramContext.getSharedPreferences("update_pref", Context.MODE_PRIVATE).getLong(paramString, 0L);
   }
 
   public static String getTimestamp()
@@ -30,7 +30,7 @@ public class ApkUpdateUtil
 
   public static String getDownloadDir(Context paramContext)
   {
-    if (Environment.getExternalStorageState().equals("mounted"))
+    if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
     {
       File localFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "download");
       try
@@ -62,8 +62,8 @@ public class ApkUpdateUtil
   public static void installApk(Context paramContext, File paramFile)
   {
     Intent localIntent = new Intent();
-    localIntent.addFlags(268435456);
-    localIntent.setAction("android.intent.action.VIEW");
+    localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    localIntent.setAction(Intent.ACTION_VIEW);
     localIntent.setDataAndType(Uri.fromFile(paramFile), "application/vnd.android.package-archive");
     StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
     paramContext.startActivity(localIntent);
@@ -71,7 +71,7 @@ public class ApkUpdateUtil
 
   public static void saveUpdateSize(Context paramContext, String paramString, long paramLong)
   {
-    paramContext.getSharedPreferences("update_pref", 0).edit().putLong(paramString, paramLong).commit();
+    paramContext.getSharedPreferences("update_pref", Context.MODE_PRIVATE).edit().putLong(paramString, paramLong).commit();
   }
 
   public static void promptUpdate(Context paramContext, boolean paramBoolean, String paramString1, String paramString2)
@@ -108,6 +108,6 @@ public class ApkUpdateUtil
 
   public static void showToast(Context paramContext, String paramString)
   {
-    Toast.makeText(paramContext, paramString, 0).show();
+    Toast.makeText(paramContext, paramString, Toast.LENGTH_SHORT).show();
   }
 }

@@ -85,7 +85,7 @@ public class MsdkCore implements MsdkInterface {
 
    public void openSdkCustomerService(Context context) {
       if (TextUtils.isEmpty(UrlConfig.customerServiceUrl)) {
-         Toast.makeText(context, MCommonUtil.getStringByName("solravio_tips_url_not_exit", context), 0).show();
+         Toast.makeText(context, MCommonUtil.getStringByName("solravio_tips_url_not_exit", context), Toast.LENGTH_SHORT).show();
       } else {
          new WebDialogUtil().openCustomerService(context, UrlConfig.customerServiceUrl);
       }

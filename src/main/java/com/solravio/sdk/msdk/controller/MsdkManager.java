@@ -64,7 +64,7 @@ public class MsdkManager implements MsdkInterface {
    }
 
    private void handleInitError(String message) {
-      if(this.retryCount < 2) {
+      if(this.retryCount < this.maxRetry) {
          ++this.retryCount;
          StringBuilder builder = new StringBuilder("初始化失败，请求重试:");
          builder.append(this.retryCount);
@@ -215,7 +215,7 @@ public class MsdkManager implements MsdkInterface {
    }
 
    private void showToast(String message) {
-      Toast.makeText(this.context, message, 0).show();
+      Toast.makeText(this.context, message, Toast.LENGTH_SHORT).show();
    }
 
    private void updateSplash(boolean show) {
