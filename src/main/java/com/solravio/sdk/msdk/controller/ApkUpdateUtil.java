@@ -18,9 +18,9 @@ import java.util.Date;
 public class ApkUpdateUtil
 {
   // Stored download size of an APK, keyed by its file name
-  public static long getSavedSize(Context paramContext, String paramString)
+  public static long getSavedSize(Context context, String fileName)
   {
-    return paramContext.getSharedPreferences("update_pref", Context.MODE_PRIVATE).getLong(paramString, 0L);
+    return context.getSharedPreferences("update_pref", Context.MODE_PRIVATE).getLong(fileName, 0L);
   }
 
   public static String getTimestamp()
@@ -28,86 +28,85 @@ public class ApkUpdateUtil
     return new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
   }
 
-  public static String getDownloadDir(Context paramContext)
+  public static String getDownloadDir(Context context)
   {
     if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
     {
-      File localFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "download");
+      File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "download");
       try
       {
-        if ((!localFile.exists()) || (localFile.isDirectory()))
-          localFile.mkdirs();
+        if ((!dir.exists()) || (dir.isDirectory()))
+          dir.mkdirs();
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
+        e.printStackTrace();
       }
-      return localFile.getAbsolutePath() + File.separator;
+      return dir.getAbsolutePath() + File.separator;
     }
     return null;
   }
 
-  public static String getApkFileName(String paramString)
+  public static String getApkFileName(String url)
   {
-    if ((paramString != null) && (!"".equals(paramString)))
+    if ((url != null) && (!"".equals(url)))
     {
-      String str = paramString.substring(paramString.lastIndexOf("/") + 1);
-      if (!TextUtils.isEmpty(str))
-        return str.replaceAll("[^\\w]", "") + ".apk";
+      String name = url.substring(url.lastIndexOf("/") + 1);
+      if (!TextUtils.isEmpty(name))
+        return name.replaceAll("[^\\w]", "") + ".apk";
       return getTimestamp() + "_update.apk";
     }
     return null;
   }
 
-  public static void installApk(Context paramContext, File paramFile)
+  public static void installApk(Context context, File file)
   {
-    Intent localIntent = new Intent();
-    localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-    localIntent.setAction(Intent.ACTION_VIEW);
-    localIntent.setDataAndType(Uri.fromFile(paramFile), "application/vnd.android.package-archive");
+    Intent intent = new Intent();
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    intent.setAction(Intent.ACTION_VIEW);
+    intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
     StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
-    paramContext.startActivity(localIntent);
+    context.startActivity(intent);
   }
 
-  public static void saveUpdateSize(Context paramContext, String paramString, long paramLong)
+  public static void saveUpdateSize(Context context, String fileName, long size)
   {
-    paramContext.getSharedPreferences("update_pref", Context.MODE_PRIVATE).edit().putLong(paramString, paramLong).commit();
+    context.getSharedPreferences("update_pref", Context.MODE_PRIVATE).edit().putLong(fileName, size).commit();
   }
 
-  public static void promptUpdate(Context paramContext, boolean paramBoolean, String paramString1, String paramString2)
+  public static void promptUpdate(Context context, boolean forceUpdate, String desc, String updateUrl)
   {
-    String str2 = getApkFileName(paramString2);
-    String str1 = getDownloadDir(paramContext) + str2;
-    File localFile = new File(str1);
-    if ((localFile.exists()) && (getSavedSize(paramContext, str2) == localFile.length()))
+    String fileName = getApkFileName(updateUrl);
+    File file = new File(getDownloadDir(context) + fileName);
+    if ((file.exists()) && (getSavedSize(context, fileName) == file.length()))
     {
-      showInstallConfirm(paramBoolean, paramContext, localFile);
+      showInstallConfirm(forceUpdate, context, file);
       return;
     }
-    new UpdateDialog(paramContext, paramBoolean, paramString1, paramString2).show();
+    new UpdateDialog(context, forceUpdate, desc, updateUrl).show();
   }
 
-  public static void showInstallConfirm(boolean paramBoolean, Context paramContext, File paramFile)
+  public static void showInstallConfirm(boolean forceUpdate, Context context, File file)
   {
-    if (paramFile != null)
+    if (file != null)
     {
-      if (paramFile.getAbsolutePath().endsWith(".apk"))
+      if (file.getAbsolutePath().endsWith(".apk"))
       {
-        ConfirmDialog localConfirmDialog = new ConfirmDialog(paramContext, "下载完成，继续安装");
-        localConfirmDialog.setConfirmListener(new ApkInstallConfirmListener(paramContext, paramFile, paramBoolean, localConfirmDialog));
-        if (paramBoolean)
-          localConfirmDialog.setCancelable(false);
-        localConfirmDialog.show();
+        ConfirmDialog dialog = new ConfirmDialog(context, "下载完成，继续安装");
+        dialog.setConfirmListener(new ApkInstallConfirmListener(context, file, forceUpdate, dialog));
+        if (forceUpdate)
+          dialog.setCancelable(false);
+        dialog.show();
         return;
       }
-      showToast(paramContext, "\u6e38\u620f\u5b89\u88c5\u5305\u5df2\u7834\u57d9\uff0c\u8bf7\u91cd\u65b0\u4e0b\u8f7d");
+      showToast(context, "\u6e38\u620f\u5b89\u88c5\u5305\u5df2\u7834\u57d9\uff0c\u8bf7\u91cd\u65b0\u4e0b\u8f7d");
       return;
     }
-    showToast(paramContext, "游戏安装包不存在");
+    showToast(context, "游戏安装包不存在");
   }
 
-  public static void showToast(Context paramContext, String paramString)
+  public static void showToast(Context context, String msg)
   {
-    Toast.makeText(paramContext, paramString, Toast.LENGTH_SHORT).show();
+    Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
   }
 }
