@@ -10,7 +10,7 @@ class ActionClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        dialog.checkNetworkAndDownload(dialog.updateHint);
+        dialog.checkNetworkAndDownload(dialog.updateUrl);
         if (dialog.forceUpdate) {
             dialog.goHome();
         } else {

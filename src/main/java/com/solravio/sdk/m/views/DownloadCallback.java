@@ -7,17 +7,17 @@ import java.io.File;
 
 class DownloadCallback implements OpenDownLoadCallBack {
     final UpdateDialog dialog;
-    private final String apkName;
-    private final String versionTag;
+    private final String url;
+    private final String fileName;
 
-    DownloadCallback(UpdateDialog updateDialog, String apkName, String versionTag) {
+    DownloadCallback(UpdateDialog updateDialog, String url, String fileName) {
         this.dialog = updateDialog;
-        this.apkName = apkName;
-        this.versionTag = versionTag;
+        this.url = url;
+        this.fileName = fileName;
     }
 
     public void onStart() {
-        this.dialog.logInfo("下载开始:" + this.apkName);
+        this.dialog.logInfo("下载开始:" + this.url);
         this.dialog.handler.obtainMessage(3).sendToTarget();
     }
 
@@ -30,7 +30,7 @@ class DownloadCallback implements OpenDownLoadCallBack {
 
     public void onSuccess(File apk) {
         this.dialog.logInfo("下载成功:" + apk.getAbsolutePath().toString());
-        ApkUpdateUtil.saveUpdateSize(this.dialog.context, this.versionTag, apk.length());
+        ApkUpdateUtil.saveUpdateSize(this.dialog.context, this.fileName, apk.length());
         this.dialog.handler.obtainMessage(0, apk).sendToTarget();
     }
 

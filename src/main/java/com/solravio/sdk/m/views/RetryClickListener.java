@@ -4,14 +4,14 @@ import android.content.DialogInterface;
 
 class RetryClickListener implements DialogInterface.OnClickListener {
     final UpdateDialog dialog;
-    private final String message;
+    private final String url;
 
-    RetryClickListener(UpdateDialog updateDialog, String message) {
+    RetryClickListener(UpdateDialog updateDialog, String url) {
         this.dialog = updateDialog;
-        this.message = message;
+        this.url = url;
     }
 
     public void onClick(DialogInterface dialog, int which) {
-        this.dialog.startDownload(this.message);
+        this.dialog.startDownload(this.url);
     }
 }

@@ -13,9 +13,9 @@ class ToggleClickListener implements View.OnClickListener {
         if (dialog.downloading) {
             dialog.downloading = false;
             dialog.startButton.setText(dialog.getStringRes("solravio_update_start"));
-            dialog.pauseDownload(dialog.updateHint);
+            dialog.pauseDownload(dialog.updateUrl);
             return;
         }
-        dialog.checkNetworkAndDownload(dialog.updateHint);
+        dialog.checkNetworkAndDownload(dialog.updateUrl);
     }
 }

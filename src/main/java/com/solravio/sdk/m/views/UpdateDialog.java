@@ -33,7 +33,7 @@ public class UpdateDialog extends Dialog {
     Context context;
     boolean forceUpdate;
     private String noticeText;
-    String updateHint;
+    String updateUrl;
     String networkType = "";
     // 通知栏进度框
     NotificationManager notificationManager;
@@ -56,11 +56,11 @@ public class UpdateDialog extends Dialog {
     Button startButton;
     private Button hideButton;
 
-    public UpdateDialog(Context context, boolean forceUpdate, String noticeText, String updateHint) {
+    public UpdateDialog(Context context, boolean forceUpdate, String noticeText, String updateUrl) {
         super(context);
         this.context = context;
         this.forceUpdate = forceUpdate;
-        this.updateHint = updateHint;
+        this.updateUrl = updateUrl;
         this.noticeText = noticeText;
     }
 
