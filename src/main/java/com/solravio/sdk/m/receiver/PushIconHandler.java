@@ -16,15 +16,15 @@ class PushIconHandler extends Handler {
     private final Bitmap bitmap;
 
     PushIconHandler(PushReceiver pushReceiver, int push_id, int push_type,
-                    String title, String desc, String child, String address, String page, Bitmap bitmap) {
+                    String title, String desc, String dstUrl, String packageName, String imageUrl, Bitmap bitmap) {
         receiver = pushReceiver;
         pushId = push_id;
         pushType = push_type;
         this.title = title;
         this.desc = desc;
-        dstUrl = child;
-        packageName = address;
-        imageUrl = page;
+        this.dstUrl = dstUrl;
+        this.packageName = packageName;
+        this.imageUrl = imageUrl;
         this.bitmap = bitmap;
     }
 
@@ -37,8 +37,8 @@ class PushIconHandler extends Handler {
                         dstUrl, packageName, imageUrl);
                 break;
             case 1:
-                Bitmap icon_ = (Bitmap) msg.obj;
-                receiver.dispatchByType(pushId, pushType, icon_, title, desc,
+                Bitmap icon = (Bitmap) msg.obj;
+                receiver.dispatchByType(pushId, pushType, icon, title, desc,
                         dstUrl, packageName, imageUrl);
                 break;
         }

@@ -13,10 +13,10 @@ class PushPictureHandler extends Handler {
     private final String packageName;
     private final int pushId;
 
-    PushPictureHandler(PushReceiver pushReceiver, int i, String title,
+    PushPictureHandler(PushReceiver pushReceiver, int pushId, String title,
                        String desc, Bitmap bitmap, String dstUrl, String packageName) {
         receiver = pushReceiver;
-        pushId = i;
+        this.pushId = pushId;
         this.title = title;
         this.desc = desc;
         this.bitmap = bitmap;
