@@ -29,7 +29,7 @@ class DownloadCallback implements OpenDownLoadCallBack {
     }
 
     public void onSuccess(File apk) {
-        this.dialog.logInfo("下载成功:" + apk.getAbsolutePath().toString());
+        this.dialog.logInfo("下载成功:" + apk.getAbsolutePath());
         ApkUpdateUtil.saveUpdateSize(this.dialog.context, this.fileName, apk.length());
         this.dialog.handler.obtainMessage(0, apk).sendToTarget();
     }

@@ -14,7 +14,6 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
-import android.widget.RelativeLayout;
 import android.widget.RemoteViews;
 import android.widget.TextView;
 
@@ -93,16 +92,16 @@ public class UpdateDialog extends Dialog {
 
         max = 1 * 1024 * 1024;
         if (total >= max) {    //MB
-            s = (int) total / max;
+            s = total / max;
             return s + "MB";
         }
 
         max = 1 * 1024;
         if (total >= max) {    //KB
-            s = (int) total / max;
+            s = total / max;
             return s + "KB";
         }
-        return (int) total + "B";
+        return total + "B";
     }
 
     /**
@@ -225,7 +224,7 @@ public class UpdateDialog extends Dialog {
                 context));
         progressBar = (LoadingLineWithText) findViewById(MCommonUtil.getResourcesID(
                 "update_progress", "id", context));
-        loadingView = (RelativeLayout) findViewById(MCommonUtil.getResourcesID("update_loadingview", "id", context));
+        loadingView = findViewById(MCommonUtil.getResourcesID("update_loadingview", "id", context));
 
         if (!TextUtils.isEmpty(noticeText)) {
             noticeView.setText(noticeText);

@@ -161,15 +161,15 @@ public class MsdkManager implements MsdkInterface {
    }
 
    private void showRoleConfirm(String api, HashMap<String, String> roleInfo, MsdkCallback callback) {
-      String roleId = (String)roleInfo.get("role_id");
-      String roleName = (String)roleInfo.get("role_name");
-      String roleLevel = (String)roleInfo.get("role_level");
-      String serverId = (String)roleInfo.get("server_id");
-      String serverName = (String)roleInfo.get("server_name");
-      String roleBalance = (String)roleInfo.get("role_balance");
-      String roleVip = (String)roleInfo.get("role_vip");
-      String rolePartyName = (String)roleInfo.get("role_partyname");
-      String roleExtra = (String)roleInfo.get("role_extra");
+      String roleId = roleInfo.get("role_id");
+      String roleName = roleInfo.get("role_name");
+      String roleLevel = roleInfo.get("role_level");
+      String serverId = roleInfo.get("server_id");
+      String serverName = roleInfo.get("server_name");
+      String roleBalance = roleInfo.get("role_balance");
+      String roleVip = roleInfo.get("role_vip");
+      String rolePartyName = roleInfo.get("role_partyname");
+      String roleExtra = roleInfo.get("role_extra");
       StringBuilder message = new StringBuilder("请检查以下数据是否正确:\n");
       StringBuilder line = new StringBuilder("提交接口:");
       line.append(api);
@@ -277,14 +277,14 @@ public class MsdkManager implements MsdkInterface {
    }
 
    final void doPay(Context context, HashMap<String, String> payInfo) {
-      String money = (String)payInfo.get("money");
-      String orderNo = (String)payInfo.get("order_no");
-      String orderName = (String)payInfo.get("order_name");
-      String roleId = (String)payInfo.get("role_id");
-      String roleName = (String)payInfo.get("role_name");
-      String roleLevel = (String)payInfo.get("role_level");
-      String serverId = (String)payInfo.get("server_id");
-      String serverName = (String)payInfo.get("server_name");
+      String money = payInfo.get("money");
+      String orderNo = payInfo.get("order_no");
+      String orderName = payInfo.get("order_name");
+      String roleId = payInfo.get("role_id");
+      String roleName = payInfo.get("role_name");
+      String roleLevel = payInfo.get("role_level");
+      String serverId = payInfo.get("server_id");
+      String serverName = payInfo.get("server_name");
       if(!TextUtils.isEmpty(money) && !TextUtils.isEmpty(orderNo) && !TextUtils.isEmpty(orderName) && !TextUtils.isEmpty(roleId) && !TextUtils.isEmpty(roleName) && !TextUtils.isEmpty(roleLevel) && !TextUtils.isEmpty(serverId) && !TextUtils.isEmpty(serverName)) {
          if(this.platform != null) {
             this.sdkHttp.reportAction("pay");
@@ -298,15 +298,15 @@ public class MsdkManager implements MsdkInterface {
 
    public void pay(Context context, HashMap<String, String> payInfo) {
       if(this.isPlatformReady()) {
-         String money = (String)payInfo.get("money");
-         String orderNo = (String)payInfo.get("order_no");
-         String orderName = (String)payInfo.get("order_name");
-         String orderExt = (String)payInfo.get("order_ext");
-         String roleId = (String)payInfo.get("role_id");
-         String roleName = (String)payInfo.get("role_name");
-         String roleLevel = (String)payInfo.get("role_level");
-         String serverId = (String)payInfo.get("server_id");
-         String serverName = (String)payInfo.get("server_name");
+         String money = payInfo.get("money");
+         String orderNo = payInfo.get("order_no");
+         String orderName = payInfo.get("order_name");
+         String orderExt = payInfo.get("order_ext");
+         String roleId = payInfo.get("role_id");
+         String roleName = payInfo.get("role_name");
+         String roleLevel = payInfo.get("role_level");
+         String serverId = payInfo.get("server_id");
+         String serverName = payInfo.get("server_name");
          if(this.appConfig.isDebug()) {
             StringBuilder line = new StringBuilder("充值金额:");
             line.append(money);

@@ -15,10 +15,10 @@ import java.util.HashMap;
 class PayChannelCallback implements MsdkCallback {
 
     final PayOrderVerifyCallback outer;
-    private final HashMap params;
+    private final HashMap<String, String> params;
     private final Context context;
 
-    PayChannelCallback(PayOrderVerifyCallback verifyCb, HashMap params, Context context) {
+    PayChannelCallback(PayOrderVerifyCallback verifyCb, HashMap<String, String> params, Context context) {
         this.outer = verifyCb;
         this.params = params;
         this.context = context;
@@ -34,15 +34,15 @@ class PayChannelCallback implements MsdkCallback {
         if ("new".equals(type)) {
             // "new" type → pay dialog at the given url (or the default pay url)
             PayInfo payInfo = new PayInfo();
-            payInfo.setMoney((String) params.get("money"));
-            payInfo.setOrderNo((String) params.get("order_no"));
-            payInfo.setOrderName((String) params.get("order_name"));
-            payInfo.setOrderExt((String) params.get("order_ext"));
-            payInfo.setRoleId((String) params.get("role_id"));
-            payInfo.setRoleName((String) params.get("role_name"));
-            payInfo.setRoleLevel((String) params.get("role_level"));
-            payInfo.setServerId((String) params.get("server_id"));
-            payInfo.setServerName((String) params.get("server_name"));
+            payInfo.setMoney(params.get("money"));
+            payInfo.setOrderNo(params.get("order_no"));
+            payInfo.setOrderName(params.get("order_name"));
+            payInfo.setOrderExt(params.get("order_ext"));
+            payInfo.setRoleId(params.get("role_id"));
+            payInfo.setRoleName(params.get("role_name"));
+            payInfo.setRoleLevel(params.get("role_level"));
+            payInfo.setServerId(params.get("server_id"));
+            payInfo.setServerName(params.get("server_name"));
             payInfo.setOrderNoM(orderNo);
             payInfo.setOrderExtM("");
 

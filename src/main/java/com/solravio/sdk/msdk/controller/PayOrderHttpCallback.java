@@ -10,10 +10,10 @@ import java.util.HashMap;
 class PayOrderHttpCallback implements HttpCallBack {
 
     final PlatformBase outer;
-    private final HashMap params;
+    private final HashMap<String, String> params;
     private final Context context;
 
-    PayOrderHttpCallback(PlatformBase controller, HashMap params, Context context) {
+    PayOrderHttpCallback(PlatformBase controller, HashMap<String, String> params, Context context) {
         this.outer = controller;
         this.params = params;
         this.context = context;

@@ -10,10 +10,10 @@ import java.util.HashMap;
 class PayOrderVerifyCallback implements HttpCallBack {
 
     final PayOrderHttpCallback outer;
-    private final HashMap params;
+    private final HashMap<String, String> params;
     private final Context context;
 
-    PayOrderVerifyCallback(PayOrderHttpCallback orderCb, HashMap params, Context context) {
+    PayOrderVerifyCallback(PayOrderHttpCallback orderCb, HashMap<String, String> params, Context context) {
         this.outer = orderCb;
         this.params = params;
         this.context = context;
