@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.solravio.sdk.core.http.RequestSender;
 import com.solravio.sdk.m.interfaces.MsdkCallback;
+import com.solravio.sdk.m.model.constant.MsdkConstant;
 
 class PushDataCallback implements MsdkCallback {
     final PushStatusCallback parent;
@@ -18,7 +19,7 @@ class PushDataCallback implements MsdkCallback {
     @Override
     public void onFail(String message) {
         PushReceiver.log(parent.parent.receiver, "推送数据失败:" + message);
-        httpClient.reportError("error_push", "推送数据失败:" + message);
+        httpClient.reportError(MsdkConstant.ERROR_ACTION_PUSH, "推送数据失败:" + message);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.solravio.sdk.m.receiver;
 
 import com.solravio.sdk.framework.http.HttpCallBack;
 import com.solravio.sdk.core.http.RequestSender;
+import com.solravio.sdk.m.model.constant.MsdkConstant;
 
 class PushRequestCallback implements HttpCallBack {
     final PushReceiver receiver;
@@ -15,7 +16,7 @@ class PushRequestCallback implements HttpCallBack {
     @Override
     public void onFail(int statusCode, String message) {
         PushReceiver.log(receiver, "推送请求失败:" + message);
-        httpClient.reportError("error_push", "推送请求失败:" + message);
+        httpClient.reportError(MsdkConstant.ERROR_ACTION_PUSH, "推送请求失败:" + message);
 
     }
 

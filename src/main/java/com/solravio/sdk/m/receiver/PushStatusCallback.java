@@ -2,6 +2,7 @@ package com.solravio.sdk.m.receiver;
 
 import com.solravio.sdk.framework.http.HttpCallBack;
 import com.solravio.sdk.core.http.RequestSender;
+import com.solravio.sdk.m.model.constant.MsdkConstant;
 
 class PushStatusCallback implements HttpCallBack {
     private final RequestSender httpClient;
@@ -15,7 +16,7 @@ class PushStatusCallback implements HttpCallBack {
     @Override
     public void onFail(int statusCode, String message) {
         PushReceiver.log(parent.receiver, "推送状态失败:" + message);
-        httpClient.reportError("error_push", "推送状态失败:" + message);
+        httpClient.reportError(MsdkConstant.ERROR_ACTION_PUSH, "推送状态失败:" + message);
 
     }
 

@@ -3,6 +3,7 @@ package com.solravio.sdk.msdk.controller;
 import android.os.Bundle;
 
 import com.solravio.sdk.framework.interfaces.SdkResultCallback;
+import com.solravio.sdk.m.model.constant.MsdkConstant;
 
 /** SdkResultCallback for login */
 class LoginVerifyCallback implements SdkResultCallback {
@@ -25,6 +26,6 @@ class LoginVerifyCallback implements SdkResultCallback {
 
     @Override
     public void onCancel(String msg) {
-        outer.gameCallback.onLoginFail("login_cancel");
+        outer.gameCallback.onLoginFail(MsdkConstant.CALLBACK_LOGIN_CANCEL);
     }
 }

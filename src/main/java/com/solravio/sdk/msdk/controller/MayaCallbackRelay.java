@@ -3,6 +3,7 @@ package com.solravio.sdk.msdk.controller;
 import android.os.Bundle;
 
 import com.solravio.sdk.m.MayaMsdkCallback;
+import com.solravio.sdk.m.model.constant.MsdkConstant;
 
 /**
  * MayaCallbackRelay — forwards platform callbacks to the given MayaMsdkCallback.
@@ -32,7 +33,7 @@ class MayaCallbackRelay implements MayaMsdkCallback {
     public void onExitGameSuccess() {
         // Report the exit with the stored role data first
         if (outer.roleInfo != null) {
-            outer.postJson("exitGame", outer.roleInfo);
+            outer.postJson(MsdkConstant.SUBMIT_ACTION_ROLE_EXITGAME, outer.roleInfo);
         }
         callback.onExitGameSuccess();
     }

@@ -2,6 +2,7 @@ package com.solravio.sdk.msdk.controller;
 
 import android.content.Context;
 
+import com.solravio.sdk.m.model.constant.MsdkConstant;
 import com.solravio.sdk.m.views.MoneySelectDialog;
 
 import java.util.HashMap;
@@ -28,6 +29,6 @@ class MoneySelectCallback implements MoneySelectDialog.MoneyCallback {
 
     @Override
     public void onCancel() {
-        outer.gameCallback.onPayFail("pay_cancel");
+        outer.gameCallback.onPayFail(MsdkConstant.CALLBACK_PAY_CANCEL);
     }
 }

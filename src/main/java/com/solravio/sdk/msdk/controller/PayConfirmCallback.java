@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.solravio.sdk.m.interfaces.MsdkCallback;
+import com.solravio.sdk.m.model.constant.MsdkConstant;
 
 import java.util.HashMap;
 
@@ -23,7 +24,7 @@ class PayConfirmCallback implements MsdkCallback {
     }
 
     public void onFail(String msg) {
-        outer.gameCallback.onPayFail("pay_cancel");
+        outer.gameCallback.onPayFail(MsdkConstant.CALLBACK_PAY_CANCEL);
     }
 
     public void onSuccess(Bundle bundle) {

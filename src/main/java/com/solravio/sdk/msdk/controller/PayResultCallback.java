@@ -3,6 +3,7 @@ package com.solravio.sdk.msdk.controller;
 import android.os.Bundle;
 
 import com.solravio.sdk.framework.interfaces.SdkResultCallback;
+import com.solravio.sdk.m.model.constant.MsdkConstant;
 
 /** SdkResultCallback for the pay dialog result */
 class PayResultCallback implements SdkResultCallback {
@@ -25,6 +26,6 @@ class PayResultCallback implements SdkResultCallback {
 
     @Override
     public void onCancel(String msg) {
-        outer.outer.outer.outer.gameCallback.onPayFail("pay_cancel");
+        outer.outer.outer.outer.gameCallback.onPayFail(MsdkConstant.CALLBACK_PAY_CANCEL);
     }
 }

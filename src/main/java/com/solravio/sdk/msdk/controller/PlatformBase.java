@@ -17,6 +17,7 @@ import com.solravio.sdk.m.interfaces.MsdkCallback;
 import com.solravio.sdk.m.interfaces.MsdkInterface;
 import com.solravio.sdk.m.model.MConfigManager;
 import com.solravio.sdk.m.model.bean.MsdkBean;
+import com.solravio.sdk.m.model.constant.MsdkConstant;
 import com.solravio.sdk.m.utils.MCommonUtil;
 import com.solravio.sdk.m.utils.MLog;
 import com.solravio.sdk.m.utils.MViewUtil;
@@ -185,9 +186,9 @@ public class PlatformBase implements MsdkInterface {
 
 	public void handleLoginAndSwitchCallbackCancel(boolean isSwitch) {
 		if (isSwitch) {
-			gameCallback.onUserSwitchFail("switch_cancel");
+			gameCallback.onUserSwitchFail(MsdkConstant.CALLBACK_SWITCH_CANCEL);
 		} else {
-			gameCallback.onLoginFail("login_cancel");
+			gameCallback.onLoginFail(MsdkConstant.CALLBACK_LOGIN_CANCEL);
 		}
 	}
 
@@ -298,7 +299,7 @@ public class PlatformBase implements MsdkInterface {
 		if (!isNewSdk()) {
 			roleInfo = params;
 			updateRoleInfos(params);
-			postJson("changeName", params);
+			postJson(MsdkConstant.SUBMIT_ACTION_ROLE_CHANGENAME, params);
 			platform.mRoleUpdate(params);
 		}
 	}
@@ -309,8 +310,8 @@ public class PlatformBase implements MsdkInterface {
 		if (!isNewSdk()) {
 			roleInfo = params;
 			updateRoleInfos(params);
-			postJson("roleCreate", params);
-			if (!TextUtils.isEmpty(params.get("role_createtime"))) {
+			postJson(MsdkConstant.SUBMIT_ACTION_ROLE_CREATE, params);
+			if (!TextUtils.isEmpty(params.get(MsdkConstant.SUBMIT_TIME_CREATE))) {
 				platform.mRoleCreate(params);
 			} else {
 				MViewUtil.showToast(context, "角色创建时间不能为空");
@@ -324,8 +325,8 @@ public class PlatformBase implements MsdkInterface {
 		if (!isNewSdk()) {
 			roleInfo = params;
 			updateRoleInfos(params);
-			postJson("enterGame", params);
-			if (!TextUtils.isEmpty(params.get("role_createtime"))) {
+			postJson(MsdkConstant.SUBMIT_ACTION_ROLE_ENTERGAME, params);
+			if (!TextUtils.isEmpty(params.get(MsdkConstant.SUBMIT_TIME_CREATE))) {
 				platform.mRoleEnterGame(params);
 			} else {
 				MViewUtil.showToast(context, "角色创建时间不能为空");
@@ -339,8 +340,8 @@ public class PlatformBase implements MsdkInterface {
 		if (!isNewSdk()) {
 			roleInfo = params;
 			updateRoleInfos(params);
-			postJson("roleUplevel", params);
-			if (!TextUtils.isEmpty(params.get("role_createtime"))) {
+			postJson(MsdkConstant.SUBMIT_ACTION_ROLE_UPLEVEL, params);
+			if (!TextUtils.isEmpty(params.get(MsdkConstant.SUBMIT_TIME_CREATE))) {
 				platform.mRoleUpgrade(params);
 			} else {
 				MViewUtil.showToast(context, "角色创建时间不能为空");
@@ -361,7 +362,7 @@ public class PlatformBase implements MsdkInterface {
 	public void serverSelect(HashMap<String, String> params) {
 		sendLog("roleCreate");
 		if (!isNewSdk()) {
-			postJson("serverSeclet", params);
+			postJson(MsdkConstant.SUBMIT_ACTION_SERVER_SELECT, params);
 		}
 	}
 

@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import com.solravio.sdk.m.MayaMsdkCallback;
 import com.solravio.sdk.m.model.MConfigManager;
+import com.solravio.sdk.m.model.constant.MsdkConstant;
 import com.solravio.sdk.m.views.UpdateDialog;
 
 /**
@@ -48,7 +49,7 @@ class ReportingMayaCallback implements MayaMsdkCallback {
 
     public void onInitFail(String msg) {
         outer.hideInitSplash();
-        outer.reportEvent("error_init", msg);
+        outer.reportEvent(MsdkConstant.ERROR_ACTION_INIT, msg);
         callback.onInitFail(msg);
     }
 
@@ -58,8 +59,8 @@ class ReportingMayaCallback implements MayaMsdkCallback {
     }
 
     public void onLoginFail(String msg) {
-        if (!"login_cancel".equals(msg)) {
-            outer.reportEvent("error_login", msg);
+        if (!MsdkConstant.CALLBACK_LOGIN_CANCEL.equals(msg)) {
+            outer.reportEvent(MsdkConstant.ERROR_ACTION_LOGIN, msg);
         }
         callback.onLoginFail(msg);
     }
@@ -78,8 +79,8 @@ class ReportingMayaCallback implements MayaMsdkCallback {
     }
 
     public void onPayFail(String msg) {
-        if (!"pay_cancel".equals(msg)) {
-            outer.reportEvent("error_pay", msg);
+        if (!MsdkConstant.CALLBACK_PAY_CANCEL.equals(msg)) {
+            outer.reportEvent(MsdkConstant.ERROR_ACTION_PAY, msg);
         }
         callback.onPayFail(msg);
     }
@@ -89,8 +90,8 @@ class ReportingMayaCallback implements MayaMsdkCallback {
     }
 
     public void onUserSwitchFail(String msg) {
-        if (!"switch_cancel".equals(msg)) {
-            outer.reportEvent("error_switch", msg);
+        if (!MsdkConstant.CALLBACK_SWITCH_CANCEL.equals(msg)) {
+            outer.reportEvent(MsdkConstant.ERROR_ACTION_SWITCH, msg);
         }
         callback.onUserSwitchFail(msg);
     }

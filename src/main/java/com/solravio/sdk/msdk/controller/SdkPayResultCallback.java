@@ -3,6 +3,7 @@ package com.solravio.sdk.msdk.controller;
 import android.os.Bundle;
 
 import com.solravio.sdk.framework.interfaces.SdkResultCallback;
+import com.solravio.sdk.m.model.constant.MsdkConstant;
 
 class SdkPayResultCallback implements SdkResultCallback {
     final PlatformBase outer;
@@ -14,7 +15,7 @@ class SdkPayResultCallback implements SdkResultCallback {
     }
 
     public void onCancel(String msg) {
-        outer.gameCallback.onPayFail("pay_cancel");
+        outer.gameCallback.onPayFail(MsdkConstant.CALLBACK_PAY_CANCEL);
     }
 
     public void onFail(String msg) {

@@ -3,6 +3,7 @@ package com.solravio.sdk.msdk.controller;
 import android.os.Bundle;
 
 import com.solravio.sdk.framework.interfaces.SdkResultCallback;
+import com.solravio.sdk.m.model.constant.MsdkConstant;
 
 /** SdkResultCallback for account switch */
 class UserSwitchResultCallback implements SdkResultCallback {
@@ -25,6 +26,6 @@ class UserSwitchResultCallback implements SdkResultCallback {
 
     @Override
     public void onCancel(String msg) {
-        outer.gameCallback.onUserSwitchFail("switch_cancel");
+        outer.gameCallback.onUserSwitchFail(MsdkConstant.CALLBACK_SWITCH_CANCEL);
     }
 }

@@ -3,6 +3,7 @@ package com.solravio.sdk.msdk.controller;
 import android.os.Bundle;
 
 import com.solravio.sdk.framework.interfaces.SdkResultCallback;
+import com.solravio.sdk.m.model.constant.MsdkConstant;
 
 /** UserSwitchVerifyCallback — account switch result, handled like a login before reporting */
 class UserSwitchVerifyCallback implements SdkResultCallback {
@@ -26,6 +27,6 @@ class UserSwitchVerifyCallback implements SdkResultCallback {
 
     @Override
     public void onCancel(String msg) {
-        outer.gameCallback.onUserSwitchFail("switch_cancel");
+        outer.gameCallback.onUserSwitchFail(MsdkConstant.CALLBACK_SWITCH_CANCEL);
     }
 }
