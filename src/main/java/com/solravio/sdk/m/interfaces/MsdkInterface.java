@@ -20,7 +20,7 @@ public interface MsdkInterface{
 
 	public void onPause();
 
-	public void onNewIntent(Intent arg0);
+	public void onNewIntent(Intent intent);
 
 	public void onDestroy();
 
@@ -28,7 +28,7 @@ public interface MsdkInterface{
 
 	public void onActivityResult(int requestCode, int resultCode, Intent data);
 
-	public void doInit(Context context, String ver, MayaMsdkCallback callback);
+	public void doInit(Context context, String gameKey, MayaMsdkCallback callback);
 
 	public void userLogin(Context context);
 
@@ -46,6 +46,6 @@ public interface MsdkInterface{
 
 	public void serverSelect(HashMap<String, String> params);
 
-	public void doExitGame(Context cb);
+	public void doExitGame(Context context);
 
 }

@@ -18,7 +18,7 @@ public interface MsdkInterfaceExpand {
 
 	public void mOnPause();
 
-	public void mOnNewIntent(Intent paramIntent);
+	public void mOnNewIntent(Intent intent);
 
 	public void mOnConfigurationChanged(Configuration newConfig);
 
@@ -32,7 +32,7 @@ public interface MsdkInterfaceExpand {
 
 	public void mUserSwitch(Context context);
 
-	public void mUserPay(Context paramActivity,HashMap<String, String> payParam);
+	public void mUserPay(Context context,HashMap<String, String> payParam);
 
 	public void mRoleCreate(HashMap<String, String> roleParam);
 
@@ -42,6 +42,6 @@ public interface MsdkInterfaceExpand {
 
 	public void mRoleUpdate(HashMap<String, String> roleParam);
 
-	public void mExitGame(Context cb);
+	public void mExitGame(Context context);
 
 }

@@ -370,12 +370,12 @@ public class TianyuSDK extends PlatformCore {
     }
 
     private void mCheckToken(String uid, final String token) {
-        HashMap<String, String> isOk = new HashMap<>();
+        HashMap<String, String> loginParams = new HashMap<>();
 
-        isOk.put("mem_id", uid);
-        isOk.put("user_token", token);
+        loginParams.put("mem_id", uid);
+        loginParams.put("user_token", token);
 
-        MReqPublic.mLogin(mActivity, mapToJson(isOk), new HttpCallBack() {
+        MReqPublic.mLogin(mActivity, mapToJson(loginParams), new HttpCallBack() {
             @Override
             public void onSuccess(String content) {
                 mLoginSuccess(content, new MLoginCallback() {
