@@ -36,16 +36,16 @@ public class UrlConfig {
     public static String payCenterUrl = "http://h5.sdkhost.example/sySdk/pay/index.html";
 
 
-    public static String overrideUrl(JSONObject jo, String key, String rOldValue) throws JSONException {
-        String nUrl = rOldValue;
+    public static String overrideUrl(JSONObject jo, String key, String oldUrl) throws JSONException {
+        String url = oldUrl;
         if (jo != null && jo.has(key)) {
-            String tms = jo.getString(key);
-            if (!TextUtils.isEmpty(tms)) {
+            String value = jo.getString(key);
+            if (!TextUtils.isEmpty(value)) {
                 MLog.debug("MReqUrls", key + "有更新！新地址：" + jo.getString(key));
-                nUrl = jo.getString(key);
+                url = jo.getString(key);
             }
         }
-        return nUrl;
+        return url;
     }
 
     public static void updateUrls(String initGameData) throws JSONException {
@@ -76,8 +76,8 @@ public class UrlConfig {
         }
     }
 
-    public static void updateCustomerServiceUrl(String url) throws JSONException {
-        JSONObject result = new JSONObject(url);
+    public static void updateCustomerServiceUrl(String webPage) throws JSONException {
+        JSONObject result = new JSONObject(webPage);
         customerServiceUrl = overrideUrl(result, "kf_service", customerServiceUrl);
     }
 

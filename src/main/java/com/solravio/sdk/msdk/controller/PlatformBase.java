@@ -140,7 +140,7 @@ public class PlatformBase implements MsdkInterface {
 
 
 	@Override
-	public void doInit(Context context, String appId, MayaMsdkCallback callback) {
+	public void doInit(Context context, String gameKey, MayaMsdkCallback callback) {
 		sendLog("doInit");
 
 		this.context = context;
