@@ -212,7 +212,7 @@ public class ResponseParser {
             mUserInfo.setVname(MConfigManager.getUserVname(context));
             mUserInfo.setPassword(MConfigManager.getUserPassword(context));
 
-            WebDialogUtil.showSdkAction(context, mUserInfo);
+            WebDialogUtil.saveUser(context, mUserInfo);
 
             //处理设备id
             String encryptDevice = readString(jo, "device");

@@ -20,11 +20,11 @@ import com.solravio.sdk.core.http.UrlParamBuilder;
  */
 public class WebDialogUtil {
 
-	public static String signParams (String params, String key) {
-		return UrlSafeCipher.decryptUrlSafe(params, key);
+	public static String decrypt (String encrypted, String key) {
+		return UrlSafeCipher.decryptUrlSafe(encrypted, key);
 	}
 
-	public static void showSdkAction (Context context, UserInfo userInfo) {
+	public static void saveUser (Context context, UserInfo userInfo) {
 		new UserInfoStore(context).saveUser(context, userInfo);
 	}
 

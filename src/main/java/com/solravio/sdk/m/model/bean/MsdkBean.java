@@ -53,11 +53,11 @@ public class MsdkBean {
 			b.setShowSplash(isTextEmpty(getValue(p, "showSplash")) ? 1 : string2Int(getValue(p, "showSplash")));
 			b.setShowExit(isTextEmpty(getValue(p, "showExit")) ? 1 : string2Int(getValue(p, "showExit")));
 			b.setPushDelay(isTextEmpty(getValue(p, "pushDelay")) ? 1 : string2Int(getValue(p, "pushDelay")));
-			b.setmAppId(isTextEmpty(getValue(p, "mAppId")) ? "" : unzip(context, getValue(p, "mAppId")));
-			b.setmAppKey(isTextEmpty(getValue(p, "mAppKey")) ? "" : unzip(context, getValue(p, "mAppKey")));
-			b.setmPayId(isTextEmpty(getValue(p, "mPayId")) ? "" : unzip(context, getValue(p, "mPayId")));
-			b.setmPayKey(isTextEmpty(getValue(p, "mPayKey")) ? "" : unzip(context, getValue(p, "mPayKey")));
-			b.setmRefer(isTextEmpty(getValue(p, "mRefer")) ? "" : unzip(context, getValue(p, "mRefer")));
+			b.setmAppId(isTextEmpty(getValue(p, "mAppId")) ? "" : decrypt(context, getValue(p, "mAppId")));
+			b.setmAppKey(isTextEmpty(getValue(p, "mAppKey")) ? "" : decrypt(context, getValue(p, "mAppKey")));
+			b.setmPayId(isTextEmpty(getValue(p, "mPayId")) ? "" : decrypt(context, getValue(p, "mPayId")));
+			b.setmPayKey(isTextEmpty(getValue(p, "mPayKey")) ? "" : decrypt(context, getValue(p, "mPayKey")));
+			b.setmRefer(isTextEmpty(getValue(p, "mRefer")) ? "" : decrypt(context, getValue(p, "mRefer")));
 			b.setGameId(isTextEmpty(getValue(p, "gameId")) ? "" : getValue(p, "gameId"));
 			b.setGameName(isTextEmpty(getValue(p, "gameName")) ? "" : getValue(p, "gameName"));
 			b.setGameRate(isTextEmpty(getValue(p, "gameRate")) ? 10 : string2Int(getValue(p, "gameRate")));
@@ -88,8 +88,8 @@ public class MsdkBean {
 		return TextUtils.isEmpty(text);
 	}
 
-	public static String unzip(Context context, String encryptKey){
-		return WebDialogUtil.signParams(encryptKey, "YOUR_DECRYPT_KEY");
+	public static String decrypt(Context context, String encrypted){
+		return WebDialogUtil.decrypt(encrypted, "YOUR_DECRYPT_KEY");
 	}
 
 	public static int string2Int(String intString){
