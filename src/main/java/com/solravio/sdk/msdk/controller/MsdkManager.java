@@ -66,9 +66,7 @@ public class MsdkManager implements MsdkInterface {
    private void handleInitError(String message) {
       if(this.retryCount < this.maxRetry) {
          ++this.retryCount;
-         StringBuilder builder = new StringBuilder("初始化失败，请求重试:");
-         builder.append(this.retryCount);
-         this.log(builder.toString());
+         this.log("初始化失败，请求重试:" + this.retryCount);
          this.requestInit(true, false);
       } else {
          this.gameCallback.onInitFail(message);
@@ -95,10 +93,7 @@ public class MsdkManager implements MsdkInterface {
    }
 
    private void initRunId(Context context) {
-      StringBuilder builder = new StringBuilder();
-      builder.append(MCommonUtil.getMobileDevId(context));
-      builder.append(System.currentTimeMillis());
-      MConfigManager.setSdkRunID(context, MCommonUtil.Md5(builder.toString()));
+      MConfigManager.setSdkRunID(context, MCommonUtil.Md5(MCommonUtil.getMobileDevId(context) + System.currentTimeMillis()));
       this.sdkHttp.reportAction("init");
    }
 
@@ -129,9 +124,7 @@ public class MsdkManager implements MsdkInterface {
    }
 
    private void requestInit(boolean showSplash, boolean silent) {
-      StringBuilder builder = new StringBuilder("initReqeust:");
-      builder.append(this.retryCount);
-      this.logAll(builder.toString());
+      this.logAll("initReqeust:" + this.retryCount);
       this.showInitSplash(showSplash);
       this.sdkHttp.reportDeviceInfo(new SdkHttpCallback(this), false);
       this.sdkHttp.beginInit(new InitHttpCallback(this, showSplash), silent);
@@ -142,13 +135,11 @@ public class MsdkManager implements MsdkInterface {
    }
 
    private void showDebugDialog(String message, MsdkCallback callback) {
-      (new AlertDialog.Builder(this.context)).setTitle("Debug模式").setMessage(new StringBuilder("正式出包时，请关闭debug模式\n在assets/solravioGame.ini,设置debug=0! \n").append(message).toString()).setNegativeButton("确定", new ConfirmClickListener(this, callback)).setPositiveButton("取消", new CancelClickListener(this, callback)).setCancelable(false).show();
+      (new AlertDialog.Builder(this.context)).setTitle("Debug模式").setMessage("正式出包时，请关闭debug模式\n在assets/solravioGame.ini,设置debug=0! \n" + message).setNegativeButton("确定", new ConfirmClickListener(this, callback)).setPositiveButton("取消", new CancelClickListener(this, callback)).setCancelable(false).show();
    }
 
    private void showInitSplash(boolean show) {
-      StringBuilder builder = new StringBuilder("showInitSplash:");
-      builder.append(show);
-      this.log(builder.toString());
+      this.log("showInitSplash:" + show);
       if(this.splashDialog == null && this.context != null) {
          this.splashDialog = new SplashDialog(this.context);
          this.splashDialog.setSplashCallback(new SplashEndCallback(this));
@@ -446,9 +437,7 @@ public class MsdkManager implements MsdkInterface {
    }
 
    public void roleChangeName(HashMap<String, String> map) {
-      StringBuilder builder = new StringBuilder("roleUpdate\n");
-      builder.append(map.toString());
-      this.log(builder.toString());
+      this.log("roleUpdate\n" + map.toString());
       if(this.platform != null) {
          MCommonUtil.mapToMapTrim(map);
          HashMap roleInfo = new HashMap(map);
@@ -462,9 +451,7 @@ public class MsdkManager implements MsdkInterface {
    }
 
    public void roleCreate(HashMap<String, String> map) {
-      StringBuilder builder = new StringBuilder("roleCreate\n");
-      builder.append(map.toString());
-      this.log(builder.toString());
+      this.log("roleCreate\n" + map.toString());
       if(this.platform != null) {
          MCommonUtil.mapToMapTrim(map);
          HashMap roleInfo = new HashMap(map);
@@ -478,9 +465,7 @@ public class MsdkManager implements MsdkInterface {
    }
 
    public void roleEnterGame(HashMap<String, String> map) {
-      StringBuilder builder = new StringBuilder("roleEnterGame\n");
-      builder.append(map.toString());
-      this.log(builder.toString());
+      this.log("roleEnterGame\n" + map.toString());
       if(this.platform != null) {
          MCommonUtil.mapToMapTrim(map);
          HashMap roleInfo = new HashMap(map);
@@ -494,9 +479,7 @@ public class MsdkManager implements MsdkInterface {
    }
 
    public void roleLevelUp(HashMap<String, String> map) {
-      StringBuilder builder = new StringBuilder("roleUpgrade\n");
-      builder.append(map.toString());
-      this.log(builder.toString());
+      this.log("roleUpgrade\n" + map.toString());
       if(this.platform != null) {
          MCommonUtil.mapToMapTrim(map);
          HashMap roleInfo = new HashMap(map);
@@ -510,9 +493,7 @@ public class MsdkManager implements MsdkInterface {
    }
 
    public void serverSelect(HashMap<String, String> map) {
-      StringBuilder builder = new StringBuilder("serverSelect\n");
-      builder.append(map.toString());
-      this.log(builder.toString());
+      this.log("serverSelect\n" + map.toString());
       if(this.platform != null) {
          MCommonUtil.mapToMapTrim(map);
          HashMap roleInfo = new HashMap(map);
@@ -536,9 +517,7 @@ public class MsdkManager implements MsdkInterface {
    }
 
    public void userPay(Context context, HashMap<String, String> map) {
-      StringBuilder builder = new StringBuilder("userPay\n");
-      builder.append(map.toString());
-      this.log(builder.toString());
+      this.log("userPay\n" + map.toString());
       if(!this.isFastClick()) {
          this.runOnMainThread(new MapTrimRunnable(this, map));
       }
