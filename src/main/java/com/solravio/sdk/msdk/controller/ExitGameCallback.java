@@ -22,7 +22,7 @@ class ExitGameCallback implements ResultCallback {
     }
 
     @Override
-    public void onFail(String code) {
+    public void onFail(String msg) {
         // Do nothing on fail
     }
 }

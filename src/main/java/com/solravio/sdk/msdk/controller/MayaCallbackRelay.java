@@ -39,8 +39,8 @@ class MayaCallbackRelay implements MayaMsdkCallback {
     }
 
     @Override
-    public void onInitFail(String code) {
-        callback.onInitFail(code);
+    public void onInitFail(String msg) {
+        callback.onInitFail(msg);
     }
 
     @Override
@@ -49,8 +49,8 @@ class MayaCallbackRelay implements MayaMsdkCallback {
     }
 
     @Override
-    public void onLoginFail(String code) {
-        callback.onLoginFail(code);
+    public void onLoginFail(String msg) {
+        callback.onLoginFail(msg);
     }
 
     @Override
@@ -59,8 +59,8 @@ class MayaCallbackRelay implements MayaMsdkCallback {
     }
 
     @Override
-    public void onLogoutFail(String code) {
-        callback.onLogoutFail(code);
+    public void onLogoutFail(String msg) {
+        callback.onLogoutFail(msg);
     }
 
     @Override
@@ -70,8 +70,8 @@ class MayaCallbackRelay implements MayaMsdkCallback {
     }
 
     @Override
-    public void onPayFail(String code) {
-        callback.onPayFail(code);
+    public void onPayFail(String msg) {
+        callback.onPayFail(msg);
     }
 
     @Override
@@ -80,11 +80,11 @@ class MayaCallbackRelay implements MayaMsdkCallback {
     }
 
     @Override
-    public void onUserSwitchFail(String code) {
+    public void onUserSwitchFail(String msg) {
         if (outer.userSwitched) {
-            callback.onLoginFail(code);
+            callback.onLoginFail(msg);
         } else {
-            callback.onUserSwitchFail(code);
+            callback.onUserSwitchFail(msg);
         }
     }
 
