@@ -14,7 +14,6 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
-import android.widget.RelativeLayout;
 import android.widget.RemoteViews;
 import android.widget.TextView;
 
@@ -33,7 +32,7 @@ public class UpdateDialog extends Dialog {
     Context context;
     boolean forceUpdate;
     private String noticeText;
-    String updateHint;
+    String updateUrl;
     String networkType = "";
     // 通知栏进度框
     NotificationManager notificationManager;
@@ -56,11 +55,11 @@ public class UpdateDialog extends Dialog {
     Button startButton;
     private Button hideButton;
 
-    public UpdateDialog(Context context, boolean forceUpdate, String noticeText, String updateHint) {
+    public UpdateDialog(Context context, boolean forceUpdate, String noticeText, String updateUrl) {
         super(context);
         this.context = context;
         this.forceUpdate = forceUpdate;
-        this.updateHint = updateHint;
+        this.updateUrl = updateUrl;
         this.noticeText = noticeText;
     }
 
@@ -93,16 +92,16 @@ public class UpdateDialog extends Dialog {
 
         max = 1 * 1024 * 1024;
         if (total >= max) {    //MB
-            s = (int) total / max;
+            s = total / max;
             return s + "MB";
         }
 
         max = 1 * 1024;
         if (total >= max) {    //KB
-            s = (int) total / max;
+            s = total / max;
             return s + "KB";
         }
-        return (int) total + "B";
+        return total + "B";
     }
 
     /**
@@ -115,7 +114,7 @@ public class UpdateDialog extends Dialog {
         notification = new Notification();
         // 设置显示在手机状态栏的图标
         notification.icon = android.R.drawable.stat_sys_download;
-        notification.flags = 2;
+        notification.flags = Notification.FLAG_ONGOING_EVENT;
 
         // 设置下拉列表里的标题
         notification.tickerText = "游戏更新";
@@ -225,7 +224,7 @@ public class UpdateDialog extends Dialog {
                 context));
         progressBar = (LoadingLineWithText) findViewById(MCommonUtil.getResourcesID(
                 "update_progress", "id", context));
-        loadingView = (RelativeLayout) findViewById(MCommonUtil.getResourcesID("update_loadingview", "id", context));
+        loadingView = findViewById(MCommonUtil.getResourcesID("update_loadingview", "id", context));
 
         if (!TextUtils.isEmpty(noticeText)) {
             noticeView.setText(noticeText);

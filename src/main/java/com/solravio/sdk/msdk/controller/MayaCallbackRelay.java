@@ -3,6 +3,7 @@ package com.solravio.sdk.msdk.controller;
 import android.os.Bundle;
 
 import com.solravio.sdk.m.MayaMsdkCallback;
+import com.solravio.sdk.m.model.constant.MsdkConstant;
 
 /**
  * MayaCallbackRelay — forwards platform callbacks to the given MayaMsdkCallback.
@@ -32,14 +33,14 @@ class MayaCallbackRelay implements MayaMsdkCallback {
     public void onExitGameSuccess() {
         // Report the exit with the stored role data first
         if (outer.roleInfo != null) {
-            outer.postJson("exitGame", outer.roleInfo);
+            outer.postJson(MsdkConstant.SUBMIT_ACTION_ROLE_EXITGAME, outer.roleInfo);
         }
         callback.onExitGameSuccess();
     }
 
     @Override
-    public void onInitFail(String code) {
-        callback.onInitFail(code);
+    public void onInitFail(String msg) {
+        callback.onInitFail(msg);
     }
 
     @Override
@@ -48,8 +49,8 @@ class MayaCallbackRelay implements MayaMsdkCallback {
     }
 
     @Override
-    public void onLoginFail(String code) {
-        callback.onLoginFail(code);
+    public void onLoginFail(String msg) {
+        callback.onLoginFail(msg);
     }
 
     @Override
@@ -58,8 +59,8 @@ class MayaCallbackRelay implements MayaMsdkCallback {
     }
 
     @Override
-    public void onLogoutFail(String code) {
-        callback.onLogoutFail(code);
+    public void onLogoutFail(String msg) {
+        callback.onLogoutFail(msg);
     }
 
     @Override
@@ -69,8 +70,8 @@ class MayaCallbackRelay implements MayaMsdkCallback {
     }
 
     @Override
-    public void onPayFail(String code) {
-        callback.onPayFail(code);
+    public void onPayFail(String msg) {
+        callback.onPayFail(msg);
     }
 
     @Override
@@ -79,11 +80,11 @@ class MayaCallbackRelay implements MayaMsdkCallback {
     }
 
     @Override
-    public void onUserSwitchFail(String code) {
+    public void onUserSwitchFail(String msg) {
         if (outer.userSwitched) {
-            callback.onLoginFail(code);
+            callback.onLoginFail(msg);
         } else {
-            callback.onUserSwitchFail(code);
+            callback.onUserSwitchFail(msg);
         }
     }
 

@@ -35,10 +35,10 @@ public class MsdkManager implements MsdkInterface {
    Context context;
    private MAppBean appConfig;
    private MsdkBean config;
-   ResponseParser gameHttp;
+   ResponseParser responseParser;
    Handler handler;
    boolean initialized = false;
-   MayaMsdkCallback initCallback;
+   MayaMsdkCallback gameCallback;
    private long lastClickTime;
    private final int maxRetry;
    PlatformCore platform;
@@ -64,14 +64,12 @@ public class MsdkManager implements MsdkInterface {
    }
 
    private void handleInitError(String message) {
-      if(this.retryCount < 2) {
+      if(this.retryCount < this.maxRetry) {
          ++this.retryCount;
-         StringBuilder builder = new StringBuilder("初始化失败，请求重试:");
-         builder.append(this.retryCount);
-         this.log(builder.toString());
+         this.log("初始化失败，请求重试:" + this.retryCount);
          this.requestInit(true, false);
       } else {
-         this.initCallback.onInitFail(message);
+         this.gameCallback.onInitFail(message);
       }
 
       this.logAll(message);
@@ -95,10 +93,7 @@ public class MsdkManager implements MsdkInterface {
    }
 
    private void initRunId(Context context) {
-      StringBuilder builder = new StringBuilder();
-      builder.append(MCommonUtil.getMobileDevId(context));
-      builder.append(System.currentTimeMillis());
-      MConfigManager.setSdkRunID(context, MCommonUtil.Md5(builder.toString()));
+      MConfigManager.setSdkRunID(context, MCommonUtil.Md5(MCommonUtil.getMobileDevId(context) + System.currentTimeMillis()));
       this.sdkHttp.reportAction("init");
    }
 
@@ -129,26 +124,22 @@ public class MsdkManager implements MsdkInterface {
    }
 
    private void requestInit(boolean showSplash, boolean silent) {
-      StringBuilder builder = new StringBuilder("initReqeust:");
-      builder.append(this.retryCount);
-      this.logAll(builder.toString());
+      this.logAll("initReqeust:" + this.retryCount);
       this.showInitSplash(showSplash);
       this.sdkHttp.reportDeviceInfo(new SdkHttpCallback(this), false);
-      this.sdkHttp.beginInit(new GameHttpCallback(this, showSplash), silent);
+      this.sdkHttp.beginInit(new InitHttpCallback(this, showSplash), silent);
    }
 
-   private void setInitCallback(MayaMsdkCallback callback) {
-      this.initCallback = new ForwardingMsdkCallback(this, callback);
+   private void setGameCallback(MayaMsdkCallback callback) {
+      this.gameCallback = new ReportingMayaCallback(this, callback);
    }
 
    private void showDebugDialog(String message, MsdkCallback callback) {
-      (new AlertDialog.Builder(this.context)).setTitle("Debug模式").setMessage(new StringBuilder("正式出包时，请关闭debug模式\n在assets/solravioGame.ini,设置debug=0! \n").append(message).toString()).setNegativeButton("确定", new ConfirmClickListener(this, callback)).setPositiveButton("取消", new CancelClickListener(this, callback)).setCancelable(false).show();
+      (new AlertDialog.Builder(this.context)).setTitle("Debug模式").setMessage("正式出包时，请关闭debug模式\n在assets/solravioGame.ini,设置debug=0! \n" + message).setNegativeButton("确定", new ConfirmClickListener(this, callback)).setPositiveButton("取消", new CancelClickListener(this, callback)).setCancelable(false).show();
    }
 
    private void showInitSplash(boolean show) {
-      StringBuilder builder = new StringBuilder("showInitSplash:");
-      builder.append(show);
-      this.log(builder.toString());
+      this.log("showInitSplash:" + show);
       if(this.splashDialog == null && this.context != null) {
          this.splashDialog = new SplashDialog(this.context);
          this.splashDialog.setSplashCallback(new SplashEndCallback(this));
@@ -161,15 +152,15 @@ public class MsdkManager implements MsdkInterface {
    }
 
    private void showRoleConfirm(String api, HashMap<String, String> roleInfo, MsdkCallback callback) {
-      String roleId = (String)roleInfo.get("role_id");
-      String roleName = (String)roleInfo.get("role_name");
-      String roleLevel = (String)roleInfo.get("role_level");
-      String serverId = (String)roleInfo.get("server_id");
-      String serverName = (String)roleInfo.get("server_name");
-      String roleBalance = (String)roleInfo.get("role_balance");
-      String roleVip = (String)roleInfo.get("role_vip");
-      String rolePartyName = (String)roleInfo.get("role_partyname");
-      String roleExtra = (String)roleInfo.get("role_extra");
+      String roleId = roleInfo.get("role_id");
+      String roleName = roleInfo.get("role_name");
+      String roleLevel = roleInfo.get("role_level");
+      String serverId = roleInfo.get("server_id");
+      String serverName = roleInfo.get("server_name");
+      String roleBalance = roleInfo.get("role_balance");
+      String roleVip = roleInfo.get("role_vip");
+      String rolePartyName = roleInfo.get("role_partyname");
+      String roleExtra = roleInfo.get("role_extra");
       StringBuilder message = new StringBuilder("请检查以下数据是否正确:\n");
       StringBuilder line = new StringBuilder("提交接口:");
       line.append(api);
@@ -215,7 +206,7 @@ public class MsdkManager implements MsdkInterface {
    }
 
    private void showToast(String message) {
-      Toast.makeText(this.context, message, 0).show();
+      Toast.makeText(this.context, message, Toast.LENGTH_SHORT).show();
    }
 
    private void updateSplash(boolean show) {
@@ -273,40 +264,40 @@ public class MsdkManager implements MsdkInterface {
       this.logAll("initPaltform");
       this.platform = MayaMsdk.getPlatform();
       this.platform.setPlatformConfig(this.config);
-      this.platform.doInit(this.context, "", this.initCallback);
+      this.platform.doInit(this.context, "", this.gameCallback);
    }
 
    final void doPay(Context context, HashMap<String, String> payInfo) {
-      String money = (String)payInfo.get("money");
-      String orderNo = (String)payInfo.get("order_no");
-      String orderName = (String)payInfo.get("order_name");
-      String roleId = (String)payInfo.get("role_id");
-      String roleName = (String)payInfo.get("role_name");
-      String roleLevel = (String)payInfo.get("role_level");
-      String serverId = (String)payInfo.get("server_id");
-      String serverName = (String)payInfo.get("server_name");
+      String money = payInfo.get("money");
+      String orderNo = payInfo.get("order_no");
+      String orderName = payInfo.get("order_name");
+      String roleId = payInfo.get("role_id");
+      String roleName = payInfo.get("role_name");
+      String roleLevel = payInfo.get("role_level");
+      String serverId = payInfo.get("server_id");
+      String serverName = payInfo.get("server_name");
       if(!TextUtils.isEmpty(money) && !TextUtils.isEmpty(orderNo) && !TextUtils.isEmpty(orderName) && !TextUtils.isEmpty(roleId) && !TextUtils.isEmpty(roleName) && !TextUtils.isEmpty(roleLevel) && !TextUtils.isEmpty(serverId) && !TextUtils.isEmpty(serverName)) {
          if(this.platform != null) {
             this.sdkHttp.reportAction("pay");
             this.platform.userPay(context, payInfo);
          }
       } else {
-         this.initCallback.onPayFail("支付参数为空");
+         this.gameCallback.onPayFail("支付参数为空");
       }
 
    }
 
    public void pay(Context context, HashMap<String, String> payInfo) {
       if(this.isPlatformReady()) {
-         String money = (String)payInfo.get("money");
-         String orderNo = (String)payInfo.get("order_no");
-         String orderName = (String)payInfo.get("order_name");
-         String orderExt = (String)payInfo.get("order_ext");
-         String roleId = (String)payInfo.get("role_id");
-         String roleName = (String)payInfo.get("role_name");
-         String roleLevel = (String)payInfo.get("role_level");
-         String serverId = (String)payInfo.get("server_id");
-         String serverName = (String)payInfo.get("server_name");
+         String money = payInfo.get("money");
+         String orderNo = payInfo.get("order_no");
+         String orderName = payInfo.get("order_name");
+         String orderExt = payInfo.get("order_ext");
+         String roleId = payInfo.get("role_id");
+         String roleName = payInfo.get("role_name");
+         String roleLevel = payInfo.get("role_level");
+         String serverId = payInfo.get("server_id");
+         String serverName = payInfo.get("server_name");
          if(this.appConfig.isDebug()) {
             StringBuilder line = new StringBuilder("充值金额:");
             line.append(money);
@@ -366,9 +357,9 @@ public class MsdkManager implements MsdkInterface {
       this.context = context;
       this.initConfig(context, gameKey);
       this.sdkHttp = new RequestSender(this.context);
-      this.gameHttp = new ResponseParser(this.context);
+      this.responseParser = new ResponseParser(this.context);
       MConfigManager.setUserToken(context, "");
-      this.setInitCallback(callback);
+      this.setGameCallback(callback);
       this.initRunId(context);
       this.requestInit(true, false);
    }
@@ -446,9 +437,7 @@ public class MsdkManager implements MsdkInterface {
    }
 
    public void roleChangeName(HashMap<String, String> map) {
-      StringBuilder builder = new StringBuilder("roleUpdate\n");
-      builder.append(map.toString());
-      this.log(builder.toString());
+      this.log("roleUpdate\n" + map.toString());
       if(this.platform != null) {
          MCommonUtil.mapToMapTrim(map);
          HashMap roleInfo = new HashMap(map);
@@ -462,9 +451,7 @@ public class MsdkManager implements MsdkInterface {
    }
 
    public void roleCreate(HashMap<String, String> map) {
-      StringBuilder builder = new StringBuilder("roleCreate\n");
-      builder.append(map.toString());
-      this.log(builder.toString());
+      this.log("roleCreate\n" + map.toString());
       if(this.platform != null) {
          MCommonUtil.mapToMapTrim(map);
          HashMap roleInfo = new HashMap(map);
@@ -478,9 +465,7 @@ public class MsdkManager implements MsdkInterface {
    }
 
    public void roleEnterGame(HashMap<String, String> map) {
-      StringBuilder builder = new StringBuilder("roleEnterGame\n");
-      builder.append(map.toString());
-      this.log(builder.toString());
+      this.log("roleEnterGame\n" + map.toString());
       if(this.platform != null) {
          MCommonUtil.mapToMapTrim(map);
          HashMap roleInfo = new HashMap(map);
@@ -494,9 +479,7 @@ public class MsdkManager implements MsdkInterface {
    }
 
    public void roleLevelUp(HashMap<String, String> map) {
-      StringBuilder builder = new StringBuilder("roleUpgrade\n");
-      builder.append(map.toString());
-      this.log(builder.toString());
+      this.log("roleUpgrade\n" + map.toString());
       if(this.platform != null) {
          MCommonUtil.mapToMapTrim(map);
          HashMap roleInfo = new HashMap(map);
@@ -510,9 +493,7 @@ public class MsdkManager implements MsdkInterface {
    }
 
    public void serverSelect(HashMap<String, String> map) {
-      StringBuilder builder = new StringBuilder("serverSelect\n");
-      builder.append(map.toString());
-      this.log(builder.toString());
+      this.log("serverSelect\n" + map.toString());
       if(this.platform != null) {
          MCommonUtil.mapToMapTrim(map);
          HashMap roleInfo = new HashMap(map);
@@ -536,9 +517,7 @@ public class MsdkManager implements MsdkInterface {
    }
 
    public void userPay(Context context, HashMap<String, String> map) {
-      StringBuilder builder = new StringBuilder("userPay\n");
-      builder.append(map.toString());
-      this.log(builder.toString());
+      this.log("userPay\n" + map.toString());
       if(!this.isFastClick()) {
          this.runOnMainThread(new MapTrimRunnable(this, map));
       }

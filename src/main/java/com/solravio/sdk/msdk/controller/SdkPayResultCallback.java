@@ -3,18 +3,19 @@ package com.solravio.sdk.msdk.controller;
 import android.os.Bundle;
 
 import com.solravio.sdk.framework.interfaces.SdkResultCallback;
+import com.solravio.sdk.m.model.constant.MsdkConstant;
 
-class PayResultCallback2 implements SdkResultCallback {
+class SdkPayResultCallback implements SdkResultCallback {
     final PlatformBase outer;
     private final String orderNo;
 
-    PayResultCallback2(PlatformBase outer, String orderNo) {
+    SdkPayResultCallback(PlatformBase outer, String orderNo) {
         this.outer = outer;
         this.orderNo = orderNo;
     }
 
     public void onCancel(String msg) {
-        outer.gameCallback.onPayFail("pay_cancel");
+        outer.gameCallback.onPayFail(MsdkConstant.CALLBACK_PAY_CANCEL);
     }
 
     public void onFail(String msg) {

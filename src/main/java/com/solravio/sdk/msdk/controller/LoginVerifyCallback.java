@@ -3,13 +3,14 @@ package com.solravio.sdk.msdk.controller;
 import android.os.Bundle;
 
 import com.solravio.sdk.framework.interfaces.SdkResultCallback;
+import com.solravio.sdk.m.model.constant.MsdkConstant;
 
 /** SdkResultCallback for login */
-class LoginResultCallback2 implements SdkResultCallback {
+class LoginVerifyCallback implements SdkResultCallback {
 
     final PlatformBase outer;
 
-    LoginResultCallback2(PlatformBase controller) {
+    LoginVerifyCallback(PlatformBase controller) {
         this.outer = controller;
     }
 
@@ -25,6 +26,6 @@ class LoginResultCallback2 implements SdkResultCallback {
 
     @Override
     public void onCancel(String msg) {
-        outer.gameCallback.onLoginFail("login_cancel");
+        outer.gameCallback.onLoginFail(MsdkConstant.CALLBACK_LOGIN_CANCEL);
     }
 }
