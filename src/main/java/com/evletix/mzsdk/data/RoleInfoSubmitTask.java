@@ -36,7 +36,7 @@ public class RoleInfoSubmitTask extends
 			if (mod == 0) {
 				len2 = len;
 			} else {
-				len2 = (1 + (int) (len / 16)) * 16;
+				len2 = (1 + len / 16) * 16;
 			}
 			byte sendBuf[] = new byte[len2];
 			int ret = AESAlgorithm.Encrypt(sendString, sendBuf, len);

@@ -108,7 +108,7 @@ public class OrderRequest {
 				if (mod == 0) {
 					len2 = len;
 				} else {
-					len2 = (1 + (int) (len / 16)) * 16;
+					len2 = (1 + len / 16) * 16;
 				}
 
 				byte sendBuf[] = new byte[len2];
