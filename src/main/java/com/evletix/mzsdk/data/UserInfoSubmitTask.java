@@ -27,16 +27,16 @@ public class UserInfoSubmitTask extends AsyncTask<String, Integer, String> {
 		try {
 			byte sendString[] = reqOrderJson.getBytes("UTF-8");
 			int len = sendString.length;
-			int len2 = 0;
+			int paddedLen = 0;
 
 			// 补齐到16字节的整数倍
 			int mod = len % 16;
 			if (mod == 0) {
-				len2 = len;
+				paddedLen = len;
 			} else {
-				len2 = (1 + len / 16) * 16;
+				paddedLen = (1 + len / 16) * 16;
 			}
-			byte sendBuf[] = new byte[len2];
+			byte sendBuf[] = new byte[paddedLen];
 			int ret = AESAlgorithm.Encrypt(sendString, sendBuf, len);
 
 			Log.d("mzsdk", "Encrypt result:" + ret);
