@@ -20,12 +20,12 @@ public class UserInfoSubmitTask extends AsyncTask<String, Integer, String> {
 	 */
 	protected String postUserInfo(String... params) {
 
-		String reqOrderJson = MZSDKData.makeUserInfo();
+		String reqUserJson = MZSDKData.makeUserInfo();
 
 		String result = "";
 
 		try {
-			byte sendString[] = reqOrderJson.getBytes("UTF-8");
+			byte sendString[] = reqUserJson.getBytes("UTF-8");
 			int len = sendString.length;
 			int paddedLen = 0;
 
