@@ -262,7 +262,7 @@ public class UpdateUtil {
                 utl.setRequestProperty("User-Agent",
                         "Mozilla/4.0 (compatible; MSIE 5.0; Windows NT; DigExt)"); // 此处设置浏览器名字
                 if (Build.VERSION.SDK != null
-                        && Build.VERSION.SDK_INT > 13) {
+                        && Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR2) {
                     utl.setRequestProperty("Connection", "close");
                 }
                 try {
@@ -284,13 +284,13 @@ public class UpdateUtil {
                         }
                         Thread.sleep(600);
 
-                    } else if (res == 302) {
+                    } else if (res == HttpURLConnection.HTTP_MOVED_TEMP) {
                         Log.e("downloadfile", "302 " + smallurl);
                         String newurl = utl.getHeaderField("Location");
                         loadurl = newurl;
                         Log.e("downloadfile", "302 new " + (i + 1) + "次  " + loadurl);
                         continue;
-                    } else if (res == 500) {
+                    } else if (res == HttpURLConnection.HTTP_INTERNAL_ERROR) {
                         Log.e("downloadfile", "500 " + i + "次  " + loadurl);
                         Thread.sleep(600);
                         continue;
