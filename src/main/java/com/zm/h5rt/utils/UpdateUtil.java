@@ -255,29 +255,29 @@ public class UpdateUtil {
         for (int i = 0; i < 3; i++) {
             try {
                 url = new URL(smallurl);
-                HttpURLConnection utl = (HttpURLConnection) url.openConnection();
-                utl.setRequestProperty("Accept-Encoding", "identity");
-                utl.setConnectTimeout(20000);
-                utl.setRequestProperty("Charset", "UTF-8");// 设置字符编码
-                utl.setRequestProperty("User-Agent",
+                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn.setRequestProperty("Accept-Encoding", "identity");
+                conn.setConnectTimeout(20000);
+                conn.setRequestProperty("Charset", "UTF-8");// 设置字符编码
+                conn.setRequestProperty("User-Agent",
                         "Mozilla/4.0 (compatible; MSIE 5.0; Windows NT; DigExt)"); // 此处设置浏览器名字
                 if (Build.VERSION.SDK != null
                         && Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR2) {
-                    utl.setRequestProperty("Connection", "close");
+                    conn.setRequestProperty("Connection", "close");
                 }
                 try {
-                    utl.connect();
+                    conn.connect();
 
-                    int res = utl.getResponseCode();
+                    int res = conn.getResponseCode();
                     Log.e("downloadfile", "responseCode:" + res);
                     if (res == HttpURLConnection.HTTP_OK) {
-                        String contentType = utl.getHeaderField("Content-Type");
+                        String contentType = conn.getHeaderField("Content-Type");
                         if (contentType == null || "".equals(contentType)) {
                             Thread.sleep(600);
                             continue;
                         }
 
-                        length = utl.getContentLength();
+                        length = conn.getContentLength();
 
                         if (length > 0) {
                             return length;
@@ -286,7 +286,7 @@ public class UpdateUtil {
 
                     } else if (res == HttpURLConnection.HTTP_MOVED_TEMP) {
                         Log.e("downloadfile", "302 " + smallurl);
-                        String newurl = utl.getHeaderField("Location");
+                        String newurl = conn.getHeaderField("Location");
                         loadurl = newurl;
                         Log.e("downloadfile", "302 new " + (i + 1) + "次  " + loadurl);
                         continue;
@@ -305,7 +305,7 @@ public class UpdateUtil {
 
                     continue;
                 } finally {
-                    utl.disconnect();
+                    conn.disconnect();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
