@@ -286,8 +286,7 @@ public class UpdateUtil {
 
                     } else if (res == HttpURLConnection.HTTP_MOVED_TEMP) {
                         Log.e("downloadfile", "302 " + smallurl);
-                        String newurl = conn.getHeaderField("Location");
-                        loadurl = newurl;
+                        loadurl = conn.getHeaderField("Location");
                         Log.e("downloadfile", "302 new " + (i + 1) + "次  " + loadurl);
                         continue;
                     } else if (res == HttpURLConnection.HTTP_INTERNAL_ERROR) {
