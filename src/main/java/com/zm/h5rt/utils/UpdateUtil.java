@@ -73,19 +73,19 @@ public class UpdateUtil {
                     return;
                 }
 
-                JSONObject reqstjson = null;
+                JSONObject retjson = null;
                 try {
-                    reqstjson = new JSONObject(ret_);
-                    if (reqstjson.has("hasnew") && !reqstjson.isNull("hasnew") && "0".equals(reqstjson.getString("hasnew"))) {
+                    retjson = new JSONObject(ret_);
+                    if (retjson.has("hasnew") && !retjson.isNull("hasnew") && "0".equals(retjson.getString("hasnew"))) {
 
-                        if (reqstjson.has("downurl") && !reqstjson.isNull("downurl")) {
+                        if (retjson.has("downurl") && !retjson.isNull("downurl")) {
 
                             String _downpath = mContext.getFilesDir().getAbsolutePath() + "/";
                             Log.d(TAG, "downpath_:" + _downpath);
 
                             long _objectsize = 0;
                             try {
-                                _objectsize = UpdateUtil.getObjectsize(reqstjson.getString("downurl"));
+                                _objectsize = UpdateUtil.getObjectsize(retjson.getString("downurl"));
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -94,13 +94,13 @@ public class UpdateUtil {
                             }
 
                             boolean _rst = false;
-                            for (int i = 2; i >= 0 && !(_rst = UpdateUtil.download(reqstjson
+                            for (int i = 2; i >= 0 && !(_rst = UpdateUtil.download(retjson
                                     .getString("downurl"), _downpath, RESFILENAME, _objectsize, mProgressCallBack)); i--) {
                             }
                             if (_rst) {
                                 // 下载成功，校验MD5后解压
                                 String _chck = MD5.calculateMD5(new File(_downpath + RESFILENAME));
-                                String _md5org = reqstjson.getString("downurl");
+                                String _md5org = retjson.getString("downurl");
                                 if (_md5org.contains(_chck)) {
                                     _rst = false;
                                     for (int i = 2; i >= 0 && !_rst; i--) {
@@ -111,7 +111,7 @@ public class UpdateUtil {
                                         }
                                     }
                                     if (_rst) {
-                                        ToolUtils.setStringForKey(mContext, TAG_CURRVER, reqstjson.getString("ver"));
+                                        ToolUtils.setStringForKey(mContext, TAG_CURRVER, retjson.getString("ver"));
                                         if (mCallBack != null) {
                                             mCallBack.deal(UT_UPDATE, "2");
                                         }
