@@ -196,7 +196,7 @@ public class UpdateUtil {
             }
 
             String savePath_file = savePath + fileName + ".tmp";
-            String savePath_file1 = savePath + fileName;
+            String savePath_final = savePath + fileName;
 
             threadfile = new RandomAccessFile(savePath_file, "rwd");
             long _readlength = 0;
@@ -216,7 +216,7 @@ public class UpdateUtil {
 
             File fileDown = new File(savePath_file);
             if (fileDown.exists() && fileDown.isFile()) {
-                _rslt = fileDown.renameTo(new File(savePath_file1));
+                _rslt = fileDown.renameTo(new File(savePath_final));
                 return _rslt;
             } else {
                 return false;
