@@ -31,7 +31,7 @@ public class MZDemoActivity extends Activity {
         user = new MAYAUser(this);
 
         LinearLayout mainLayout = new LinearLayout(this);
-        mainLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        mainLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         mainLayout.setGravity(Gravity.CENTER);
         mainLayout.setOrientation(LinearLayout.VERTICAL);
         mainLayout.addView(button("登录", new LoginClickListener(this)));
@@ -47,7 +47,7 @@ public class MZDemoActivity extends Activity {
     private Button button(String text, View.OnClickListener listener) {
         Button button = new Button(this);
         button.setText(text);
-        button.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        button.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         button.setOnClickListener(listener);
         return button;
     }
