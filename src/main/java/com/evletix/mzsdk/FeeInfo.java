@@ -44,28 +44,28 @@ public class FeeInfo {
         return this.waresid;
     }
 
-    public void setCount(int paramInt) {
-        this.count = paramInt;
+    public void setCount(int count) {
+        this.count = count;
     }
 
-    public void setDesc(String paramString) {
-        this.desc = paramString;
+    public void setDesc(String desc) {
+        this.desc = desc;
     }
 
-    public void setFeeid(String paramString) {
-        this.feeid = paramString;
+    public void setFeeid(String feeid) {
+        this.feeid = feeid;
     }
 
-    public void setName(String paramString) {
-        this.name = paramString;
+    public void setName(String name) {
+        this.name = name;
     }
 
-    public void setPrice(int paramInt) {
-        this.price = paramInt;
+    public void setPrice(int price) {
+        this.price = price;
     }
 
-    public void setWaresid(String paramString) {
-        this.waresid = paramString;
+    public void setWaresid(String waresid) {
+        this.waresid = waresid;
     }
 
     @Override
