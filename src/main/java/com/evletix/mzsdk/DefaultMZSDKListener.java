@@ -25,7 +25,7 @@ public class DefaultMZSDKListener implements IMZSDKListener {
     }
 
     @Override
-    public void onPayResult(PayResult paramPayResult) {
+    public void onPayResult(PayResult result) {
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.evletix.mzsdk;
 import android.content.Intent;
 
 public interface IActivityCallback {
-  public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent);
+  public void onActivityResult(int requestCode, int resultCode, Intent data);
   
   public void onBackPressed();
   
@@ -11,7 +11,7 @@ public interface IActivityCallback {
   
   public void onDestroy();
   
-  public void onNewIntent(Intent paramIntent);
+  public void onNewIntent(Intent newIntent);
   
   public void onPause();
   

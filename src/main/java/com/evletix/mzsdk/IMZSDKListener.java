@@ -13,7 +13,7 @@ public interface IMZSDKListener {
 
     void onLogout();
 
-    void onPayResult(PayResult paramPayResult);
+    void onPayResult(PayResult result);
 
     void onResult(int what, String msg);
 

@@ -1,5 +1,5 @@
 package com.evletix.mzsdk;
 
 public interface IPlugin {
-	  public boolean isSupportMethod(String s);
+	  public boolean isSupportMethod(String method);
 }
