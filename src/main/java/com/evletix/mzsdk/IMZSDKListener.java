@@ -17,5 +17,5 @@ public interface IMZSDKListener {
 
     void onResult(int what, String msg);
 
-    void onAuthResult(MZToken code);
+    void onAuthResult(MZToken token);
 }

@@ -23,6 +23,6 @@ public interface IMZSDKUserListener {
   public void onRealNameRegister(boolean isSuccess);
   
   @Deprecated
-  void onAuthResult(MZToken code);
+  void onAuthResult(MZToken token);
 
 }
