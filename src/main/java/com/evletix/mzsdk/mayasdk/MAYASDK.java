@@ -137,7 +137,7 @@ public class MAYASDK {
             }
 
             @Override
-            public void onLogoutFail(String s) {
+            public void onLogoutFail(String msg) {
 
             }
 
@@ -248,8 +248,8 @@ public class MAYASDK {
         return Base64.encode(result.getBytes());
     }
 
-    public void pay(Activity paramActivity, PayParams paymentData){
-        context = paramActivity;
+    public void pay(Activity activity, PayParams paymentData){
+        context = activity;
         payParams = paymentData;
         String order_name = paymentData.getProductName();
         String order_no=paymentData.getOrderID();
