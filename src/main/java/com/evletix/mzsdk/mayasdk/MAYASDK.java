@@ -255,22 +255,22 @@ public class MAYASDK {
         String order_no=paymentData.getOrderID();
         int money = paymentData.getPrice()/100;
 
-        HashMap<String ,String> payinfos1 = new  HashMap<>();
-        payinfos1.put("money", money + "");
-        payinfos1.put("order_no", order_no); //订单号
-        payinfos1.put("order_name", order_name); //商品名称
-        payinfos1.put("order_ext", order_no);//CP透传字段
+        HashMap<String ,String> payinfos = new  HashMap<>();
+        payinfos.put("money", money + "");
+        payinfos.put("order_no", order_no); //订单号
+        payinfos.put("order_name", order_name); //商品名称
+        payinfos.put("order_ext", order_no);//CP透传字段
         if (userExtraData == null){
             Log.d(TAG,"角色信息缺失，不能调用支付");
             MZSDK.getInstance().onPayFail(11, "角色信息缺失，不能调用支付");
             return;
         }
-        payinfos1.put("role_id", userExtraData.getRoleID());
-        payinfos1.put("role_name", userExtraData.getRoleName());
-        payinfos1.put("role_level", userExtraData.getRoleLevel());
-        payinfos1.put("server_id", userExtraData.getServerID()+"");
-        payinfos1.put("server_name",userExtraData.getServerName());
-        MayaMsdk.getInstance().userPay(context, payinfos1);
+        payinfos.put("role_id", userExtraData.getRoleID());
+        payinfos.put("role_name", userExtraData.getRoleName());
+        payinfos.put("role_level", userExtraData.getRoleLevel());
+        payinfos.put("server_id", userExtraData.getServerID()+"");
+        payinfos.put("server_name",userExtraData.getServerName());
+        MayaMsdk.getInstance().userPay(context, payinfos);
     }
 
     public void login(){
