@@ -91,8 +91,8 @@ public class FeeFactory {
             }
         } catch (XmlPullParserException e) {
             e.printStackTrace();
-        } catch (IOException e2) {
-            e2.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 }
