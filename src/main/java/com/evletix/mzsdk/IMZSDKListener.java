@@ -13,9 +13,9 @@ public interface IMZSDKListener {
 
     void onLogout();
 
-    void onPayResult(PayResult paramPayResult);
+    void onPayResult(PayResult result);
 
     void onResult(int what, String msg);
 
-    void onAuthResult(MZToken code);
+    void onAuthResult(MZToken token);
 }

@@ -73,19 +73,19 @@ public class UpdateUtil {
                     return;
                 }
 
-                JSONObject reqstjson = null;
+                JSONObject retjson = null;
                 try {
-                    reqstjson = new JSONObject(ret_);
-                    if (reqstjson.has("hasnew") && !reqstjson.isNull("hasnew") && "0".equals(reqstjson.getString("hasnew"))) {
+                    retjson = new JSONObject(ret_);
+                    if (retjson.has("hasnew") && !retjson.isNull("hasnew") && "0".equals(retjson.getString("hasnew"))) {
 
-                        if (reqstjson.has("downurl") && !reqstjson.isNull("downurl")) {
+                        if (retjson.has("downurl") && !retjson.isNull("downurl")) {
 
                             String _downpath = mContext.getFilesDir().getAbsolutePath() + "/";
                             Log.d(TAG, "downpath_:" + _downpath);
 
                             long _objectsize = 0;
                             try {
-                                _objectsize = UpdateUtil.getObjectsize(reqstjson.getString("downurl"));
+                                _objectsize = UpdateUtil.getObjectsize(retjson.getString("downurl"));
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -94,13 +94,13 @@ public class UpdateUtil {
                             }
 
                             boolean _rst = false;
-                            for (int i = 2; i >= 0 && !(_rst = UpdateUtil.download(reqstjson
+                            for (int i = 2; i >= 0 && !(_rst = UpdateUtil.download(retjson
                                     .getString("downurl"), _downpath, RESFILENAME, _objectsize, mProgressCallBack)); i--) {
                             }
                             if (_rst) {
                                 // 下载成功，校验MD5后解压
                                 String _chck = MD5.calculateMD5(new File(_downpath + RESFILENAME));
-                                String _md5org = reqstjson.getString("downurl");
+                                String _md5org = retjson.getString("downurl");
                                 if (_md5org.contains(_chck)) {
                                     _rst = false;
                                     for (int i = 2; i >= 0 && !_rst; i--) {
@@ -111,7 +111,7 @@ public class UpdateUtil {
                                         }
                                     }
                                     if (_rst) {
-                                        ToolUtils.setStringForKey(mContext, TAG_CURRVER, reqstjson.getString("ver"));
+                                        ToolUtils.setStringForKey(mContext, TAG_CURRVER, retjson.getString("ver"));
                                         if (mCallBack != null) {
                                             mCallBack.deal(UT_UPDATE, "2");
                                         }
@@ -196,7 +196,7 @@ public class UpdateUtil {
             }
 
             String savePath_file = savePath + fileName + ".tmp";
-            String savePath_file1 = savePath + fileName;
+            String savePath_final = savePath + fileName;
 
             threadfile = new RandomAccessFile(savePath_file, "rwd");
             long _readlength = 0;
@@ -216,7 +216,7 @@ public class UpdateUtil {
 
             File fileDown = new File(savePath_file);
             if (fileDown.exists() && fileDown.isFile()) {
-                _rslt = fileDown.renameTo(new File(savePath_file1));
+                _rslt = fileDown.renameTo(new File(savePath_final));
                 return _rslt;
             } else {
                 return false;
@@ -255,42 +255,41 @@ public class UpdateUtil {
         for (int i = 0; i < 3; i++) {
             try {
                 url = new URL(smallurl);
-                HttpURLConnection utl = (HttpURLConnection) url.openConnection();
-                utl.setRequestProperty("Accept-Encoding", "identity");
-                utl.setConnectTimeout(20000);
-                utl.setRequestProperty("Charset", "UTF-8");// 设置字符编码
-                utl.setRequestProperty("User-Agent",
+                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn.setRequestProperty("Accept-Encoding", "identity");
+                conn.setConnectTimeout(20000);
+                conn.setRequestProperty("Charset", "UTF-8");// 设置字符编码
+                conn.setRequestProperty("User-Agent",
                         "Mozilla/4.0 (compatible; MSIE 5.0; Windows NT; DigExt)"); // 此处设置浏览器名字
                 if (Build.VERSION.SDK != null
-                        && Build.VERSION.SDK_INT > 13) {
-                    utl.setRequestProperty("Connection", "close");
+                        && Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR2) {
+                    conn.setRequestProperty("Connection", "close");
                 }
                 try {
-                    utl.connect();
+                    conn.connect();
 
-                    int res = utl.getResponseCode();
+                    int res = conn.getResponseCode();
                     Log.e("downloadfile", "responseCode:" + res);
                     if (res == HttpURLConnection.HTTP_OK) {
-                        String contentType = utl.getHeaderField("Content-Type");
+                        String contentType = conn.getHeaderField("Content-Type");
                         if (contentType == null || "".equals(contentType)) {
                             Thread.sleep(600);
                             continue;
                         }
 
-                        length = utl.getContentLength();
+                        length = conn.getContentLength();
 
                         if (length > 0) {
                             return length;
                         }
                         Thread.sleep(600);
 
-                    } else if (res == 302) {
+                    } else if (res == HttpURLConnection.HTTP_MOVED_TEMP) {
                         Log.e("downloadfile", "302 " + smallurl);
-                        String newurl = utl.getHeaderField("Location");
-                        loadurl = newurl;
+                        loadurl = conn.getHeaderField("Location");
                         Log.e("downloadfile", "302 new " + (i + 1) + "次  " + loadurl);
                         continue;
-                    } else if (res == 500) {
+                    } else if (res == HttpURLConnection.HTTP_INTERNAL_ERROR) {
                         Log.e("downloadfile", "500 " + i + "次  " + loadurl);
                         Thread.sleep(600);
                         continue;
@@ -305,7 +304,7 @@ public class UpdateUtil {
 
                     continue;
                 } finally {
-                    utl.disconnect();
+                    conn.disconnect();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
