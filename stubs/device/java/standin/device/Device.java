@@ -153,11 +153,19 @@ public final class Device {
         }
     }
 
-    /** Taps the view named NAME (its clickable parent, or its list row, where it has no listener of its own). */
+    /**
+     * Taps the view named NAME (the button it is a word on, its clickable parent, or its list row, where it has no
+     * listener of its own).
+     */
     public static boolean tap(String name) {
         View found = find(name);
         if (found == null) {
             return false;
+        }
+        View button = found.hasOnClickListeners() ? null : under(found);
+        if (button != null) {
+            button.performClick();
+            return true;
         }
         View view = found;
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
@@ -171,6 +179,23 @@ public final class Device {
         }
         (view.hasOnClickListeners() ? view : found).performClick();
         return true;
+    }
+
+    /** The view with a listener that VIEW lies on as its word (a sibling under it that holds its bounds), or null. */
+    private static View under(View view) {
+        if (!(view.getParent() instanceof ViewGroup)) {
+            return null;
+        }
+        ViewGroup parent = (ViewGroup) view.getParent();
+        for (int i = parent.indexOfChild(view) - 1; i >= 0; i--) {
+            View below = parent.getChildAt(i);
+            if (below.isShown() && below.hasOnClickListeners() && below.getLeft() <= view.getLeft()
+                    && below.getTop() <= view.getTop() && below.getRight() >= view.getRight()
+                    && below.getBottom() >= view.getBottom()) {
+                return below;
+            }
+        }
+        return null;
     }
 
     public static boolean type(String name, String text) {
