@@ -181,17 +181,18 @@ public final class Device {
         return true;
     }
 
-    /** The view with a listener that VIEW lies on as its word (a sibling under it that holds its bounds), or null. */
+    /** The view with a listener that VIEW lies on as its word (a sibling under the middle of it), or null. */
     private static View under(View view) {
         if (!(view.getParent() instanceof ViewGroup)) {
             return null;
         }
         ViewGroup parent = (ViewGroup) view.getParent();
+        int x = (view.getLeft() + view.getRight()) / 2;
+        int y = (view.getTop() + view.getBottom()) / 2;
         for (int i = parent.indexOfChild(view) - 1; i >= 0; i--) {
             View below = parent.getChildAt(i);
-            if (below.isShown() && below.hasOnClickListeners() && below.getLeft() <= view.getLeft()
-                    && below.getTop() <= view.getTop() && below.getRight() >= view.getRight()
-                    && below.getBottom() >= view.getBottom()) {
+            if (below.isShown() && below.hasOnClickListeners() && below.getLeft() <= x && x < below.getRight()
+                    && below.getTop() <= y && y < below.getBottom()) {
                 return below;
             }
         }
