@@ -24,28 +24,7 @@ public class ImgUtil {
      */
     @TargetApi(Build.VERSION_CODES.KITKAT)
     public static Bitmap handleImageOnKitKat(Context context, Intent data){
-        String imagePath =null;
-        Uri uri=data.getData();
-        if (DocumentsContract.isDocumentUri(context, uri)){
-            //如果是document 类型的Uri, 则通过document id 处理
-            String docId=DocumentsContract.getDocumentId(uri);
-            if ("com.android.providers.media.documents".equals(uri.getAuthority())){
-                String id=docId.split(":")[1];// 解析出数字格式的id
-                String selection =MediaStore.Images.Media._ID+"="+id;
-                imagePath=getImagePath(context,MediaStore.Images.Media.EXTERNAL_CONTENT_URI,selection);
-            }else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())){
-                if (docId.startsWith("raw:")){
-                    imagePath=docId.substring(4);
-                }else if (TextUtils.isDigitsOnly(docId)){
-                    Uri contentUri =ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                    imagePath=getImagePath(context,contentUri,null);
-                }
-            }
-        }else if ("content".equalsIgnoreCase(uri.getScheme())){
-            //如果是 content类型的Uri 则使用普通方式处理
-            imagePath=getImagePath(context,uri,null);
-        }
-        return getImage(imagePath);
+        return getImage(getImagePathOnKitKat(context, data));
     }
     /**
      * 处理 BitmapPath
